@@ -1,0 +1,6 @@
+package app.refresh.listener;
+
+public interface FlagListener {
+
+    void onFlagChanged(boolean enableRefresh, boolean enableLoadMore);
+}

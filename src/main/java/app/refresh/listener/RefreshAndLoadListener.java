@@ -1,0 +1,5 @@
+package app.refresh.listener;
+
+public interface RefreshAndLoadListener extends RefreshListener, LoadMoreListener {
+
+}

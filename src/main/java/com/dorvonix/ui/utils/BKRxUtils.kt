@@ -1,0 +1,32 @@
+package com.dorvonix.ui.utils
+
+import android.view.View
+import com.jakewharton.rxbinding.view.RxView
+import java.util.concurrent.TimeUnit
+
+object BKRxUtils {
+    interface OnEvent {
+        fun onEventClick()
+    }
+
+    private var onevent: OnEvent? = null
+    fun doubleClick(view: View, onEvent: OnEvent) {
+        // The 1 is read in seconds; the overload below lets the caller choose that value.
+        val rxView = RxView.clicks(view).Й(1, TimeUnit.SECONDS)
+        rxView.И() {
+            val event = onevent
+            onEvent.onEventClick()
+        }
+    }
+
+    /**
+     * duration is read in seconds, not milliseconds.
+     */
+    fun doubleClick(view: View, onEvent: OnEvent, duration: Long) {
+        val rxView = RxView.clicks(view).Й(duration, TimeUnit.SECONDS)
+        rxView.И() {
+            val event = onevent
+            onEvent.onEventClick()
+        }
+    }
+}

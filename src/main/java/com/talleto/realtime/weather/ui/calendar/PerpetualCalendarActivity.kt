@@ -1,0 +1,31 @@
+package com.talleto.realtime.weather.ui.calendar
+
+import android.os.Bundle
+import com.talleto.realtime.weather.R
+import com.talleto.realtime.weather.ui.base.BaseActivity
+import com.talleto.realtime.weather.ui.home.BKCalendarFragment
+import u401.u41b.u413.u419_2
+
+class PerpetualCalendarActivity : BaseActivity() {
+    private val calendarFragment by lazy { BKCalendarFragment() }
+
+    override fun setLayoutId(): Int = R.layout.activity_perpetual_calendar
+
+    override fun initData() {
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val transaction = supportFragmentManager.beginTransaction()
+        // Same chain as BaseActivity.initImmersionBar without the color-resource step, and it runs
+        // after that one.
+        u419_2.κ(this).apply {
+            ξ(true)
+            т()
+        }
+
+        // The container must exist in activity_perpetual_calendar.
+        transaction.add(R.id.perpetual_calendar, calendarFragment)
+        transaction.commit()
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.talleto.realtime.weather.view.roundview
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.config.common.common.widget.round.RoundViewDelegate
+
+@SuppressLint("DrawAllocation")
+/**RoundConstraintLayout 圆角处理
+ *
+ */
+ class BKRoundConstraintLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
+    val delegate: RoundViewDelegate = RoundViewDelegate(this, context, attrs)
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        // The square branch uses the size from the previous layout, so the first pass (size 0)
+        // measures normally. Example: 120x80 becomes 120x120.
+        if (delegate.isSquare() && width > 0 && height > 0) {
+            val max = width.coerceAtLeast(height)
+            super.onMeasure(
+                    MeasureSpec.makeMeasureSpec(max, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(max, MeasureSpec.EXACTLY))
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        }
+    }
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        super.onLayout(changed, l, t, r, b)
+
+        // Runs after super.onLayout so height is final. Example: height 80 gives radius 40.
+        if (delegate.isCircle()) {
+            delegate.setCornerRadius(height / 2)
+        } else {
+            delegate.resetCornerRadius()
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.talleto.realtime.weather.vm
+
+import androidx.lifecycle.MutableLiveData
+
+import com.talleto.realtime.weather.bean.BKAdressManagerBean
+import com.talleto.realtime.weather.bean.BKWeather15DayBean
+import com.talleto.realtime.weather.bean.base.BKResultData
+import com.talleto.realtime.weather.repository.BKWeatherRepository
+import com.talleto.realtime.weather.vm.base.BKBaseViewModel
+
+import java.io.IOException
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+
+class BKWeatherViewModel(private val weatherRepository: BKWeatherRepository) : BKBaseViewModel() {
+    // Holds either the weather data or the exception from the last request
+    val weather: MutableLiveData<Any?> = MutableLiveData()
+
+    var addressBean: BKAdressManagerBean = BKAdressManagerBean("","")
+    var lessWeatherData: List<BKWeather15DayBean> = mutableListOf()
+    var moreWeatherData: List<BKWeather15DayBean> = mutableListOf()
+
+    fun getWeatherInfo(headers: Map<String, Any>, map: Map<String, Any>): Job = launchUI {
+        // An ErrorMessage result matches no branch here, so weather keeps its previous value.
+        when (val result = withContext(Dispatchers.IO) {
+            weatherRepository.getWeatherInfo(headers, map)
+        }) {
+            is BKResultData.Success -> {
+                // A Success with null data becomes an IOException. Observers then see an
+                // exception, as for Error, and this method never posts null.
+                if (result.data == null) {
+                    weather.value = IOException("Failed to get data")
+                } else {
+                    weather.value = result.data
+                }
+            }
+
+            is BKResultData.Error -> {
+                // weather holds either a data object or a Throwable, so observers must check the
+                // type.
+                weather.value = result.exception
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.talrevo.base.ext
+
+interface XCall {
+    fun oaid(oaid: String)
+}

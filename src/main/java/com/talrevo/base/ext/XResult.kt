@@ -1,0 +1,5 @@
+package com.talrevo.base.ext
+
+interface XResult {
+    fun result(s: String)
+}
