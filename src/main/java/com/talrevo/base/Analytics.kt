@@ -13,7 +13,7 @@ import com.talrevo.base.mode.YConsumption
 import com.talrevo.base.mode.YRejlxkc
 import com.talrevo.base.yapi.XApiConstants
 import com.talrevo.base.ybase.JuliangAnalytics
-import com.talrevo.base.ybuts.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.talrevo.base.yuts.XDeviceUtil
 import com.talrevo.base.yuts.YMmkvUtils
 

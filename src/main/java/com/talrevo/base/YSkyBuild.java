@@ -10,8 +10,8 @@ import com.talrevo.base.mode.LuckTypeId;
 import com.talrevo.base.mode.YBean;
 import com.talrevo.base.mode.YConfigs;
 import com.talrevo.base.mode.YPriceBean;
-import com.talrevo.base.ybuts.LogUtils;
-import com.talrevo.base.ybuts.StringUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.talrevo.base.yuts.YLogUtils;
 import com.talrevo.base.yuts.YMmkvUtils;
 

@@ -7,8 +7,8 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.talrevo.base.ybuts.SpanUtils
-import com.talrevo.base.ybuts.ToastUtils
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.talrevo.luck.ext.showInterstitial
 import com.dorvonix.ui.R
 import com.dorvonix.ui.adapter.BKYJAdapter

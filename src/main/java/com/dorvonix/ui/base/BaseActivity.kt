@@ -4,11 +4,11 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
-import com.talrevo.base.ybuts.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.dorvonix.ui.R
 import com.dorvonix.ui.dialog.BKProgressDialogFragment
 import com.tencent.mmkv.MMKV
-import u401.u41b.u413.u419_2
+import com.gyf.immersionbar.ImmersionBar
 
 abstract class BaseActivity : AppCompatActivity() {
     private var progressDialogFragment: BKProgressDialogFragment? = null
@@ -37,10 +37,10 @@ abstract class BaseActivity : AppCompatActivity() {
 
     open fun initImmersionBar(){
         //设置共同沉浸式样式
-        u419_2.κ(this).run {
-            ξ(true)
-            э(R.color.color000000)
-            т();
+        ImmersionBar.with(this).run {
+            statusBarDarkFont(true)
+            statusBarColor(R.color.color000000)
+            init();
         }
     }
     fun showProgressDialog(@StringRes message: Int) {

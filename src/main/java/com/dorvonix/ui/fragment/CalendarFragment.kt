@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import com.talrevo.base.YSky
-import com.talrevo.base.ybuts.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.dorvonix.ui.R
 import com.dorvonix.ui.activity.BKAlmanacActivity
 import com.dorvonix.ui.base.BaseFragment

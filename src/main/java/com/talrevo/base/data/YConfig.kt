@@ -22,8 +22,8 @@ import com.talrevo.base.mode.YPriceBean
 import com.talrevo.base.oaid.MSAUtils
 import com.talrevo.base.ybase.JuliangAnalytics
 import com.talrevo.base.ybase.YBastApp
-import com.talrevo.base.ybuts.LogUtils
-import com.talrevo.base.ybuts.StringUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
 import com.talrevo.base.yok.YOk
 import com.talrevo.base.yok.YOkCallBack
 import com.talrevo.base.yuts.BugLyUtils

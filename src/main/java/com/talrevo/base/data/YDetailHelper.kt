@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.talrevo.base.mode.YBean
 import com.talrevo.base.mode.YConfigBean
-import com.talrevo.base.ybuts.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.talrevo.base.yuts.XJsonUtils
 import com.talrevo.base.yuts.YMmkvUtils
 import java.lang.reflect.Type

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 
 import com.google.gson.Gson
 import com.talrevo.base.YSky
-import com.talrevo.base.ybuts.ObjectUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.talrevo.base.yuts.YMmkvUtils
 
 import java.util.HashMap
@@ -15,8 +15,8 @@ import okhttp3.OkHttpClient
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 
-import u41a.u425
-import u41a.u42a.u413.u413
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Every getService call builds a new OkHttpClient with its own interceptors.
@@ -71,11 +71,11 @@ abstract class XBaseRetrofitClient {
     }
 
     fun <S> getService(serviceClass: Class<S>, hostType: Int): S {
-        val u = u425.u414()
-        u.З(getClient())
-        u.Г(u413.И(Gson()))
-        u.Д(XApiConstants.getHost(hostType))
-        return u.Ё().Д(serviceClass)
+        val u = Retrofit.Builder()
+        u.client(getClient())
+        u.addConverterFactory(GsonConverterFactory.create(Gson()))
+        u.baseUrl(XApiConstants.getHost(hostType))
+        return u.build().create(serviceClass)
     }
 
     open fun getCommonHeadParams():Map<String,Any>?{

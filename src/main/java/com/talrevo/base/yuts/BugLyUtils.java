@@ -8,8 +8,8 @@ import androidx.annotation.Keep;
 import com.talrevo.base.YSky;
 import com.talrevo.base.YSkyBuild;
 import com.talrevo.base.data.YConfig;
-import com.talrevo.base.ybuts.AppUtils;
-import com.talrevo.base.ybuts.LogUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.Arrays;

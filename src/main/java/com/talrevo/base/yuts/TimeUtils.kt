@@ -3,7 +3,7 @@ package com.talrevo.base.yuts
 import android.util.Log
 
 import com.talrevo.base.ybase.YBastApp
-import com.talrevo.base.ybuts.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

@@ -112,7 +112,7 @@ public class FingerGuidePaperCallback implements ServiceLisenter {
 
 
         ((ImageView) imageView).requestLayout();
-        ((LottieAnimationView) imageView).О();
+        ((LottieAnimationView) imageView).playAnimation();
 
         toast.setView(view);
         toast.show();

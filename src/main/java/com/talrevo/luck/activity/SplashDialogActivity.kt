@@ -10,7 +10,7 @@ import com.anythink.splashad.api.ATSplashAd
 import com.talrevo.base.YSky
 import com.talrevo.base.data.YDetailHelper
 import com.talrevo.base.ybase.BaseActivity
-import com.talrevo.base.ybuts.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.talrevo.luck.ext.showSplashAd
 import com.talrevo.luck.mergedep.R
 

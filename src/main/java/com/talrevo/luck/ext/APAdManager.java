@@ -16,7 +16,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.anythink.splashad.api.ATSplashAd;
 import com.anythink.splashad.api.ATSplashAdExtraInfo;
 import com.anythink.splashad.api.ATSplashAdListener;
-import com.talrevo.base.ybuts.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.talrevo.luck.listener.YResultCallBack;
 import com.talrevo.luck.mode.YATAdInfoFactory;
 

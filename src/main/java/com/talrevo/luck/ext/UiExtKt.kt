@@ -15,8 +15,8 @@ import com.talrevo.base.mode.LuckTypeId
 import com.talrevo.base.mode.YATAdInfo
 import com.talrevo.base.mode.YAdError
 import com.talrevo.base.mode.YBean
-import com.talrevo.base.ybuts.LogUtils
-import com.talrevo.base.ybuts.SPUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
 import com.talrevo.base.yuts.YIActivityUtil
 import com.talrevo.luck.LuckHelper
 import com.talrevo.luck.ads.LuckSource

@@ -4,7 +4,7 @@ import android.os.Build
 
 import androidx.annotation.RequiresApi
 
-import com.talrevo.base.ybuts.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 import java.io.IOException
 import java.net.UnknownHostException

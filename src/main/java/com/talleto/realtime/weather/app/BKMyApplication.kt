@@ -21,8 +21,8 @@ import com.talrevo.base.YSky
 import com.talrevo.base.ext.XCallback
 import com.talrevo.base.mode.YConfigs
 import com.talrevo.base.ybase.YBastApp
-import com.talrevo.base.ybuts.AppUtils
-import com.talrevo.base.ybuts.ToastUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.talrevo.base.yuts.YIActivityUtil
 import com.talrevo.base.yuts.YMmkvUtils
 import com.talleto.realtime.weather.config.BKAppConfig

@@ -7,7 +7,7 @@ import app.config.base.base.util.DateTimeUtils
 import app.config.base.base.util.PreferenceStore
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.talrevo.base.ybuts.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.bean.ConditionBean
 import com.talleto.realtime.weather.bean.DesktopWeatherBean

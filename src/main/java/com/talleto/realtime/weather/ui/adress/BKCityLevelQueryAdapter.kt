@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.talrevo.base.ybuts.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.bean.BKAdressBean
 import com.talleto.realtime.weather.util.BKCityUtils

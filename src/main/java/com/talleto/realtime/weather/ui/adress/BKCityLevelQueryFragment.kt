@@ -13,9 +13,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.talrevo.base.ybuts.ObjectUtils
-import com.talrevo.base.ybuts.SizeUtils
-import com.talrevo.base.ybuts.ToastUtils
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.bean.BKAdressBean
 import com.talleto.realtime.weather.bean.BKAdressManagerBean

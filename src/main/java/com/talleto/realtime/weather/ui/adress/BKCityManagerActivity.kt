@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.talrevo.base.ybuts.AppUtils
-import com.talrevo.base.ybuts.ToastUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.api.BKApiResult

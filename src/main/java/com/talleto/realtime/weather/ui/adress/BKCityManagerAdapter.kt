@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.talrevo.base.ybuts.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.bean.BKAdressManagerBean
 import com.talleto.realtime.weather.util.BKWeatherTools

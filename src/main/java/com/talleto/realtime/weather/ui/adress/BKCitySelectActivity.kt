@@ -21,8 +21,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import com.talrevo.base.ybuts.LogUtils
-import com.talrevo.base.ybuts.ToastUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.bean.BKAdressManagerBean
 import com.talleto.realtime.weather.ext.hideSoftInput

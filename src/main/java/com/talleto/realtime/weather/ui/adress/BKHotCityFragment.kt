@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.event.UserInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.talrevo.base.ybuts.SizeUtils
-import com.talrevo.base.ybuts.StringUtils
-import com.talrevo.base.ybuts.ToastUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.bean.BKAdressManagerBean
 import com.talleto.realtime.weather.ext.showXN

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.talrevo.base.ybuts.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.bean.BKAdressManagerBean
 

@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import base.common.ext.ext.number.NumberUtils
-import com.talrevo.base.ybuts.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.bean.BKQualityParameterBean
 import com.talleto.realtime.weather.ui.base.BaseActivity

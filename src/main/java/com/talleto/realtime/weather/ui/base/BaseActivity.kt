@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import com.talleto.realtime.weather.ext.getAppTheme
 import com.talleto.realtime.weather.ui.BKProgressDialogFragment
-import u401.u41b.u413.u419_2
+import com.gyf.immersionbar.ImmersionBar
 
 abstract class BaseActivity : AppCompatActivity() {
     private lateinit var progressDialogFragment: BKProgressDialogFragment
@@ -42,11 +42,11 @@ abstract class BaseActivity : AppCompatActivity() {
      * 初始化沉浸栏
      */
     open fun initImmersionBar() {
-        u419_2.κ(this).apply {
-            ξ(true)
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
             // status bar color resource
-            э(2131099746)
-            т()
+            statusBarColor(2131099746)
+            init()
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.ui.base.BaseActivity
 import com.talleto.realtime.weather.ui.home.BKCalendarFragment
-import u401.u41b.u413.u419_2
+import com.gyf.immersionbar.ImmersionBar
 
 class PerpetualCalendarActivity : BaseActivity() {
     private val calendarFragment by lazy { BKCalendarFragment() }
@@ -18,9 +18,9 @@ class PerpetualCalendarActivity : BaseActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         // Same chain as BaseActivity.initImmersionBar without the color-resource step, and it runs
         // after that one.
-        u419_2.κ(this).apply {
-            ξ(true)
-            т()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            init()
         }
 
         // The container must exist in activity_perpetual_calendar.

@@ -15,8 +15,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.ImageView
-import com.talrevo.base.ybuts.LogUtils
-import com.talrevo.base.ybuts.ToastUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.talrevo.base.yuts.YMmkvUtils
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.ext.checkMinePermission

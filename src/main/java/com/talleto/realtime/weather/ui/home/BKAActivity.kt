@@ -6,8 +6,8 @@ import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.airbnb.lottie.LottieAnimationView
-import com.talrevo.base.ybuts.DeviceUtils
-import com.talrevo.base.ybuts.SizeUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.talleto.realtime.weather.R
 
 class BKAActivity : BKBAActivity() {

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.talrevo.base.ybuts.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.calendarcore.weiget.BKCalendarView
 import com.talleto.realtime.weather.dialog.BKCalendarSelectDialog

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.talrevo.base.ybuts.LogUtils
-import com.talrevo.base.ybuts.ToastUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.adapter.BKLiveIndexAdapter
 import com.talleto.realtime.weather.adapter.BKWeather15DayAdapter

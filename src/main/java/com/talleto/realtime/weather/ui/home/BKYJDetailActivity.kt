@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.talrevo.base.ybuts.SpanUtils
-import com.talrevo.base.ybuts.ToastUtils
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.adapter.BKYJAdapter
 import com.talleto.realtime.weather.dialog.BKCalendarSelectDialog

@@ -5,8 +5,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.config.ConfigTextUtil
-import com.talrevo.base.ybuts.AppUtils
-import com.talrevo.base.ybuts.LogUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.ui.base.BaseActivity
 import com.talleto.realtime.weather.util.BKStatusBarUtil

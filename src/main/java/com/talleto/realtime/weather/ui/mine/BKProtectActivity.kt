@@ -12,9 +12,9 @@ import android.widget.Toast
 import androidx.annotation.RequiresApi
 
 import com.google.gson.Gson
-import com.talrevo.base.ybuts.AppUtils
-import com.talrevo.base.ybuts.DeviceUtils
-import com.talrevo.base.ybuts.ToastUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.api.BKRetrofitClient
 import com.talleto.realtime.weather.bean.BKUpdateBean

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
-import com.talrevo.base.ybuts.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.ui.web.BKWebHelper
 

@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.KeyEvent
 import android.widget.FrameLayout
 import com.talrevo.base.YSky
-import com.talrevo.base.ybuts.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.app.BKMyApplication
 import com.talleto.realtime.weather.config.BKAppConfig

@@ -17,7 +17,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.talrevo.base.ybuts.SPUtils
+import com.blankj.utilcode.util.SPUtils
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.ui.base.BaseActivity
 import com.talleto.realtime.weather.util.BKStatusBarUtil

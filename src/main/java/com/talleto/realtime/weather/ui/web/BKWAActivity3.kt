@@ -18,7 +18,7 @@ import com.talleto.realtime.weather.util.BKStatusBarUtil
 
 import kotlinx.android.synthetic.main.activity_web3.*
 
-import u401.u41b.u413.u419_2
+import com.gyf.immersionbar.ImmersionBar
 import u401.u420.u413.u413.u41a.u41d
 
 class BKWAActivity3 : AppCompatActivity() {
@@ -39,10 +39,10 @@ class BKWAActivity3 : AppCompatActivity() {
 
     fun initImmersionBar() {
         //设置共同沉浸式样式
-        val mImmersionBar = u419_2.κ(this)
-        mImmersionBar.ξ(true)
-        mImmersionBar.э(R.color.white)
-        mImmersionBar.т()
+        val mImmersionBar = ImmersionBar.with(this)
+        mImmersionBar.statusBarDarkFont(true)
+        mImmersionBar.statusBarColor(R.color.white)
+        mImmersionBar.init()
     }
 
     private var mUrl: String? = null

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import com.talrevo.base.ybuts.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.talleto.realtime.weather.R
 import java.util.Timer
 import java.util.TimerTask

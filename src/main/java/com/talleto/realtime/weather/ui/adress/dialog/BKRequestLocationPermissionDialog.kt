@@ -3,7 +3,7 @@ package com.talleto.realtime.weather.ui.adress.dialog
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import com.talrevo.base.ybuts.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.talleto.realtime.weather.R
 
 /**
