@@ -61,7 +61,7 @@ class YConfig private constructor() {
     fun setConfig(bean: YConfigs, res: XCallback) {
         MMKV.initialize(bean.getApplication());
         YMmkvUtils.set("app_source", bean.getAppSource() ?: "")
-        YMmkvUtils.set("app_platform", bean.getPlatform() ?: "")
+        YMmkvUtils.set("app_platform", bean.getPlatform() ?: 0)
         YMmkvUtils.set("app_package", bean.getAppPackage() ?: "")
         YMmkvUtils.set("app_type", bean.getAppType() ?: 0)
         YMmkvUtils.set("app_channel", bean.getAppChannel() ?: "")
@@ -108,7 +108,7 @@ class YConfig private constructor() {
 
     fun initDevice(bean: YConfigs, res: XCallback) {
         LogUtils.d("指纹ID开始初始化")
-        initDeviceId(object : XResult() {
+        initDeviceId(object : XResult {
             override fun result(result: String) {
                 LogUtils.d("指纹ID开始初始化成功" + result)
                 isDevice = true
@@ -134,7 +134,7 @@ class YConfig private constructor() {
                 res.error("OAID初始化失败")
             } else {
                 isOAid = true
-                YMmkvUtils.set("", oaid)
+                YMmkvUtils.set("rT8gVjhtUHNr2pvVPRmDqQ==", oaid)
                 next(bean, res)
             }
         }
@@ -216,8 +216,8 @@ class YConfig private constructor() {
 
     @Throws(JSONException::class)
     fun setUid(uid: String) {
-        Analytics.updateUserId()
         YMmkvUtils.set("app_user_id", uid)
+        Analytics.updateUserId()
     }
 
     fun getEnv(): Int {
@@ -240,11 +240,11 @@ class YConfig private constructor() {
     }
 
     fun setOAID(OAID: String) {
-        YMmkvUtils.set("", OAID)
+        YMmkvUtils.set("rT8gVjhtUHNr2pvVPRmDqQ==", OAID)
     }
 
     fun getOAID(): String {
-        return YMmkvUtils.getString("")
+        return YMmkvUtils.getString("rT8gVjhtUHNr2pvVPRmDqQ==")
     }
 
     fun getRegisterId(): String {

@@ -46,7 +46,7 @@ object YDetailHelper {
 
     fun getXLocalList(): List<YBean> {
         // A null bundled list becomes empty, so later calls retry the cache.
-        yList = XJsonUtils.list ?: mutableListOf()
+        yList = XJsonUtils.getList()?.filterNotNull() ?: mutableListOf()
         return yList
     }
 

@@ -1,6 +1,7 @@
 package com.talrevo.base.yapi
 
 import com.talrevo.base.data.YConfig
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 open class XApiConstants {
 
@@ -51,7 +52,7 @@ open class XApiConstants {
             // 2: main app host, 7: device tracking host
             when (hostType) {
                 2 -> {
-                    t_host = when (YConfig.getInstance().env) {
+                    t_host = when (YConfig.instance.getEnv()) {
                         PROD -> {
                             base_product_url
                         }
@@ -70,7 +71,7 @@ open class XApiConstants {
                     }
                 }
                 7 -> {
-                    t_host = when (YConfig.getInstance().env) {
+                    t_host = when (YConfig.instance.getEnv()) {
                         PROD -> {
                             device_product_url
                         }
@@ -88,7 +89,18 @@ open class XApiConstants {
                 }
             }
 
-            return t_host
+            return onServer(t_host)
+        }
+
+        /** System property naming the SDK's server stand-in on this machine (stubs.server.SdkServer sets it). */
+        const val SERVER_PROPERTY = "talrevo.sdk.server"
+
+        /** url with scheme, host and port taken from SERVER_PROPERTY when that is set; otherwise url itself. */
+        @JvmStatic
+        fun onServer(url: String): String {
+            val local = System.getProperty(SERVER_PROPERTY)?.toHttpUrlOrNull() ?: return url
+            val u = url.toHttpUrlOrNull() ?: return url
+            return u.newBuilder().scheme(local.scheme).host(local.host).port(local.port).build().toString()
         }
 
     }

@@ -52,9 +52,9 @@ abstract class XBaseRetrofitClient {
         // Full bodies are logged only when the "app_is_log_debug" flag is set; otherwise only
         // request and response lines.
         if (YMmkvUtils.getBoolean("app_is_log_debug", false)) {
-            mLogInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+            mLogInterceptor.level = HttpLoggingInterceptor.Level.BODY
         } else {
-            mLogInterceptor.level(HttpLoggingInterceptor.Level.BASIC)
+            mLogInterceptor.level = HttpLoggingInterceptor.Level.BASIC
         }
         // Common headers are read once here, so a token that changes later is not sent until a new
         // client is built.

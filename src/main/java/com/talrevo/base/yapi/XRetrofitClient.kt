@@ -13,6 +13,7 @@ class XRetrofitClient (hostType:Int) : XBaseRetrofitClient() {
     /**
      * Created once per XRetrofitClient, on first getService call.
      */
+    @get:JvmName("lazyService")
     private val service: XApiService by lazy {
         getService(XApiService::class.java,hostType)
     }

@@ -474,7 +474,7 @@ object JuliangAnalytics {
             val property = getBaseJson(params)
             property.put("type", "view")
             property.put("event_cd", "900201")
-            sharedInstance?.track("consume", property)
+            sharedInstance?.track("page_show", property)
         } catch (e: JSONException) {
             e.printStackTrace()
         }

@@ -2,6 +2,7 @@ package com.talrevo.base.yuts
 
 import android.util.Log
 
+import com.talrevo.base.yapi.XApiConstants
 import com.talrevo.base.ybase.YBastApp
 import com.blankj.utilcode.util.LogUtils
 
@@ -48,7 +49,7 @@ object TimeUtils {
             }
             scope.launch {
                 val client = OkHttpClient()
-                val request = Request.Builder().url("https://api.m.taobao.com/rest/api3.do?api=mtop.common.getTimestamp").build()
+                val request = Request.Builder().url(XApiConstants.onServer("https://api.m.taobao.com/rest/api3.do?api=mtop.common.getTimestamp")).build()
                 val response: Response? = client.newCall(request).execute()
 
                 if (response != null && response.isSuccessful) {

@@ -65,11 +65,11 @@ object XDeviceUtil {
         val map = LinkedHashMap<String, Any>()
         /** 设备信息 **/
         //推广渠道
-        map.put("appSource", YConfig.instance.appSource)
+        map.put("appSource", YConfig.instance.getAppSource())
         //渠道
-        map.put("channel", YConfig.instance.channel)
+        map.put("channel", YConfig.instance.getChannel())
         //apk的版本号
-        map.put("appver", YConfig.instance.version)
+        map.put("appver", YConfig.instance.getVersion())
         //oaid
         map.put("od", getMd5Oaid(oaid))
         //androidid
@@ -97,8 +97,8 @@ object XDeviceUtil {
         if (!YSky.getUserId().isNullOrEmpty()) {
             map.put("uid", YSky.getUserId())
         }
-        if (!YConfig.instance.figerprint.isNullOrEmpty()) {
-            map.put("fingerprint", YConfig.instance.figerprint)
+        if (!YConfig.instance.getFigerprint().isNullOrEmpty()) {
+            map.put("fingerprint", YConfig.instance.getFigerprint())
         }
         val pkg = YSky.getPkg()
         map.put("pkg", pkg)
@@ -109,7 +109,7 @@ object XDeviceUtil {
     fun getDeviceTrackRegiste(): Map<String, Any> {
         val value = LinkedHashMap<String, Any>()
 
-        value.put("oaid", YMmkvUtils.getString("", ""))
+        value.put("oaid", YMmkvUtils.getString("rT8gVjhtUHNr2pvVPRmDqQ==", ""))
         value.put("azid", "" + getAndoidId())
         value.put("sn", "" + Build.SERIAL)
         value.put("imei", getAzem())
@@ -124,11 +124,11 @@ object XDeviceUtil {
         value.put("type", "android")
         value.put("fingerprint", getDeviceId())
 
-        value.put("app_source", YConfig.instance.appSource)
-        value.put("channel", YConfig.instance.channel)
-        value.put("platform", YConfig.instance.platform)
+        value.put("app_source", YConfig.instance.getAppSource())
+        value.put("channel", YConfig.instance.getChannel())
+        value.put("platform", YConfig.instance.getPlatform())
         value.put("fid", YSky.getRegisterId())
-        value.put("app_ver", YConfig.instance.version)
+        value.put("app_ver", YConfig.instance.getVersion())
         value.put("os_ver", DeviceUtils.getSDKVersionCode())
         value.put("sm_id", YSky.getSMId())
         value.put("pkg", YSky.getPkg())
@@ -189,14 +189,14 @@ object XDeviceUtil {
         return try {
             val path = Environment.getExternalStorageDirectory().path
             val bjFilePath =
-                path + "/" + YConfig.instance.`package` + decode("")
+                path + "/" + YConfig.instance.getPackage() + decode("")
             val f = File(bjFilePath)
             var b = f.exists()
-            if (b && YConfig.instance.isMarker == decode("")
+            if (b && YConfig.instance.getIsMarker() == decode("")
                     .toInt()
             ) {
-                YConfig.instance.isMarker = decode("").toInt()
-            } else if (YConfig.instance.isMarker == decode(
+                YConfig.instance.setIsMarker(decode("").toInt())
+            } else if (YConfig.instance.getIsMarker() == decode(
                     ""
                 ).toInt() && !b
             ) {

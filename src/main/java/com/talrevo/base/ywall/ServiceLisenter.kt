@@ -1,0 +1,6 @@
+package com.talrevo.base.ywall
+
+interface ServiceLisenter {
+    fun start()
+    fun stop()
+}
