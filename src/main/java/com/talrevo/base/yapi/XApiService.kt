@@ -14,6 +14,7 @@ import retrofit2.http.QueryMap
  * Paths are relative to the base URL that XApiConstants.getHost picks for the hostType the client
  * was built with.
  */
+@JvmSuppressWildcards
 interface XApiService {
 
     /**
