@@ -3,11 +3,11 @@ package app.refresh.listener;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import app.refresh.api.RefreshContainer;
-import app.refresh.constant.LayoutState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 public interface LayoutStateListener {
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onStateChanged(@NonNull RefreshContainer refreshLayout, @NonNull LayoutState oldState, @NonNull LayoutState newState);
+    void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
 }

@@ -1,5 +1,7 @@
 package app.refresh.listener;
 
-public interface RefreshAndLoadListener extends RefreshListener, LoadMoreListener {
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
+public interface RefreshAndLoadListener extends RefreshListener, LoadMoreListener, OnRefreshLoadMoreListener {
 
 }

@@ -1,23 +1,23 @@
 package app.refresh.listener;
 
-import app.refresh.api.ContentView;
-import app.refresh.api.LayoutHost;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 public interface RefreshLayoutListener extends RefreshAndLoadListener, LayoutStateListener {
 
-    void onContentStateChanged(ContentView fooler, int oldState, int newState);
+    void onContentStateChanged(RefreshFooter fooler, int oldState, int newState);
 
-    void onHeaderMoving(LayoutHost header, boolean isDragging, float percent, int offset, int height, int extendHeight);
+    void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int height, int extendHeight);
 
-    void onHeaderStateChanged(LayoutHost header, int oldState, int newState);
+    void onHeaderStateChanged(RefreshHeader header, int oldState, int newState);
 
-    void onHeaderReleased(LayoutHost header, boolean canRefresh);
+    void onHeaderReleased(RefreshHeader header, boolean canRefresh);
 
-    void onFooterStateChanged(LayoutHost footer, int oldState, int newState);
+    void onFooterStateChanged(RefreshHeader footer, int oldState, int newState);
 
-    void onFooterReleased(ContentView footer, boolean canLoadMore);
+    void onFooterReleased(RefreshFooter footer, boolean canLoadMore);
 
-    void onContentMoved(ContentView footer, int offset, int px);
+    void onContentMoved(RefreshFooter footer, int offset, int px);
 
-    void onFooterMoving(ContentView footer, boolean isDragging, float percent, int offset, int height, int extendHeight);
+    void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int height, int extendHeight);
 }

@@ -2,9 +2,9 @@ package app.refresh.listener;
 
 import androidx.annotation.NonNull;
 
-import app.refresh.api.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface RefreshListener {
 
-    void onRefresh(@NonNull RefreshContainer refreshContainer);
+    void onRefresh(@NonNull RefreshLayout refreshContainer);
 }
