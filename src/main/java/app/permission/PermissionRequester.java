@@ -9,7 +9,6 @@ import androidx.annotation.VisibleForTesting;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissionsFragment;
 
 import io.reactivex.Observable;
@@ -17,11 +16,10 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
-import u416.u414.u401_2;
-import u416.u414.u414;
-import u416.u414.u415_2;
-import u416.u414.u41b.u417_2;
-import u416.u414.u41f.u413;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
 
 public class PermissionRequester {
 
@@ -89,23 +87,23 @@ public class PermissionRequester {
         return (RxPermissionsFragment) fragmentManager.findFragmentByTag(logTag);
     }
 
-    public <T> u401_2<T, PermissionResult> createTransformer(final String... permissions) {
-        return new u401_2<T, PermissionResult>() {
+    public <T> ObservableTransformer<T, PermissionResult> createTransformer(final String... permissions) {
+        return new ObservableTransformer<T, PermissionResult>() {
             @Override
-            public u415_2<PermissionResult> Г(u414<T> o) {
+            public ObservableSource<PermissionResult> apply(Observable<T> o) {
                 // The upstream source is the trigger, so each upstream item starts a new request
                 // for the same permissions.
                 return PermissionRequester.this.requestWithTrigger(o, permissions)
-                        .И(permissions.length)
-                        .Т(new u417_2<List<PermissionResult>, u415_2<PermissionResult>>() {
+                        .buffer(permissions.length)
+                        .flatMap(new Function<List<PermissionResult>, ObservableSource<PermissionResult>>() {
                             @Override
-                            public u415_2<PermissionResult> apply(List<PermissionResult> permissions) {
+                            public ObservableSource<PermissionResult> apply(List<PermissionResult> permissions) {
                                 // An empty batch is not wrapped; only a non-empty list becomes a
                                 // combined PermissionResult.
                                 if (permissions.isEmpty()) {
-                                    return u414.С();
+                                    return Observable.empty();
                                 }
-                                return u414.Ш(new PermissionResult(permissions));
+                                return Observable.just(new PermissionResult(permissions));
                             }
                         });
             }
@@ -113,16 +111,16 @@ public class PermissionRequester {
     }
 
 
-    public u414<PermissionResult> request(final String... permissions) {
+    public Observable<PermissionResult> request(final String... permissions) {
         // Uses the sentinel as the single trigger item.
-        return u414.Ш(sentinel).О(createTransformer(permissions));
+        return Observable.just(sentinel).compose(createTransformer(permissions));
     }
 
 
     /**
      * @param trigger When trigger will emit an item, permissions will be requested.
      */
-    public final u414<PermissionResult> requestWithTrigger(u414<?> trigger, final String... permissions) {
+    public final Observable<PermissionResult> requestWithTrigger(Observable<?> trigger, final String... permissions) {
         // Null or empty input is rejected before the fragment is touched.
         if (permissions == null || permissions.length == 0) {
             throw new IllegalArgumentException("RxPermissions.request/requestEach requires at least one input permission");
@@ -130,33 +128,33 @@ public class PermissionRequester {
         // The item that reaches apply is ignored; requestPermissionsInternal runs afresh for each
         // one.
         return this.combineTrigger(trigger, checkGranted(permissions))
-                .Т(new u417_2<Object, u414<PermissionResult>>() {
+                .flatMap(new Function<Object, Observable<PermissionResult>>() {
                     @Override
-                    public u414<PermissionResult> apply(Object object) {
+                    public Observable<PermissionResult> apply(Object object) {
                         return requestPermissionsInternal(permissions);
                     }
                 });
     }
 
 
-    public final u414<?> checkGranted(String... permissions) {
+    public final Observable<?> checkGranted(String... permissions) {
         // Returns at the first permission whose fragment check fails; the sentinel is used only
         // when every check passes.
         for (String p : permissions) {
-            if (!fragmentProvider.get().Г(p)) {
-                return u414.С();
+            if (!fragmentProvider.get().containsByPermission(p)) {
+                return Observable.empty();
             }
         }
-        return u414.Ш(sentinel);
+        return Observable.just(sentinel);
     }
 
-    public final u414<?> combineTrigger(u414<?> trigger, u414<?> pending) {
+    public final Observable<?> combineTrigger(Observable<?> trigger, Observable<?> pending) {
         // With no trigger, the pending source is dropped and only the sentinel is used.
         if (trigger == null) {
-            return u414.Ш(sentinel);
+            return Observable.just(sentinel);
         }
 
-        return u414.Ъ(trigger, pending);
+        return Observable.merge(trigger, pending);
     }
 
     /**
@@ -164,38 +162,38 @@ public class PermissionRequester {
      * reached.
      */
     @TargetApi(Build.VERSION_CODES.M)
-    public final u414<PermissionResult> requestPermissionsInternal(final String... permissions) {
+    public final Observable<PermissionResult> requestPermissionsInternal(final String... permissions) {
 
         // Holds one entry per permission, in input order.
-        List<Observable<Permission>> list = new ArrayList<>(permissions.length);
+        List<Observable<PermissionResult>> list = new ArrayList<>(permissions.length);
         List<String> unrequestedPermissions = new ArrayList<>();
 
         for (String permission : permissions) {
             // Handle permission
-            fragmentProvider.get().Ж("Requesting permission " + permission);
+            fragmentProvider.get().log("Requesting permission " + permission);
 
             // Order matters: granted first, then rationale, then a pending subject; a permission
             // takes only the first branch that applies.
             if (isGranted(permission)) {
                 // Already granted, or not Android M
-                list.add(u414.Ш(new PermissionResult(permission, true, false)));
+                list.add(Observable.just(new PermissionResult(permission, true, false)));
                 continue;
             }
 
             // Reports a denial without asking the system again.
             if (shouldShowRationale(permission)) {
-                list.add(u414.Ш(new PermissionResult(permission, false, false)));
+                list.add(Observable.just(new PermissionResult(permission, false, false)));
                 continue;
             }
 
             // Reuse the subject already registered for this permission, or register a new one
-            u413<PermissionResult> subject = fragmentProvider.get().Д(permission);
+            PublishSubject<PermissionResult> subject = fragmentProvider.get().getSubjectByPermission(permission);
             // A permission with a registered subject joins that subject and is not added to
             // unrequestedPermissions, so no second system request is made for it.
             if (subject == null) {
                 unrequestedPermissions.add(permission);
-                subject = u413.а();
-                fragmentProvider.get().И(permission, subject);
+                subject = PublishSubject.create();
+                fragmentProvider.get().setSubjectForPermission(permission, subject);
             }
             ((List) list).add(subject);
         }
@@ -206,13 +204,13 @@ public class PermissionRequester {
             // Runs after the loop has registered a subject for each of these names.
             requestPermissionsFromFragment(unrequestedPermissionsArray);
         }
-        return u414.П(u414.Ч(list));
+        return Observable.concat(Observable.fromIterable(list));
     }
 
 
     @TargetApi(Build.VERSION_CODES.M)
     public void requestPermissionsFromFragment(String[] permissions) {
-        fragmentProvider.get().Ж("requestPermissionsFromFragment " + TextUtils.join(", ", permissions));
+        fragmentProvider.get().log("requestPermissionsFromFragment " + TextUtils.join(", ", permissions));
         fragmentProvider.get().requestPermissions(permissions);
     }
 
@@ -221,12 +219,12 @@ public class PermissionRequester {
      * Below API 23 every permission counts as granted.
      */
     public boolean isGranted(String permission) {
-        return !isAtLeastMarshmallow() || fragmentProvider.get().Е(permission);
+        return !isAtLeastMarshmallow() || fragmentProvider.get().isGranted(permission);
     }
 
     public boolean shouldShowRationale(String permission) {
         // Below API 23 rationale is never reported.
-        return isAtLeastMarshmallow() && fragmentProvider.get().Ё(permission);
+        return isAtLeastMarshmallow() && fragmentProvider.get().isRevoked(permission);
     }
 
     @FunctionalInterface

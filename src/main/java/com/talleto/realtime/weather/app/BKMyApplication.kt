@@ -128,6 +128,8 @@ class BKMyApplication : Application(), Application.ActivityLifecycleCallbacks {
     }
 
     private fun getProcessName(cxt: Context): String? {
+        // From API 28 Android names this process itself (as the WebView set-up above reads it).
+        if (Build.VERSION.SDK_INT >= 28) return Application.getProcessName()
         try {
             val reader = BufferedReader(FileReader(File("/proc/self/cmdline")))
             // cmdline ends in NUL bytes, and trimming every char <= ' ' strips them along with

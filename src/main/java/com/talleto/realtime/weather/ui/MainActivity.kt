@@ -26,7 +26,7 @@ import app.permissions.core.PermissionCallback
 import app.permissions.core.PermissionGroup
 import app.permissions.core.PermissionUtils
 import app.permission.PermissionRequester
-import app.statusbar.core.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar as StatusBarHelper
 import com.talrevo.base.YSky
 import com.talrevo.base.data.YDetailHelper
 import com.talrevo.base.mode.LuckTypeId
@@ -108,6 +108,16 @@ class MainActivity : BaseActivity() {
         BKLocationUtils.getInstance().setObserver(observer)
         EventBus.getDefault().register(this)
         loadNext()
+        // After the system recreates the activity its tab fragments come back restored: take
+        // them up again so that they are hidden and shown, not covered by fresh ones.
+        supportFragmentManager.fragments.forEach {
+            when (it) {
+                is BKHomeFragment -> weatherFragment = it
+                is BKPersonalWeatherFragment -> homeFragment = it
+                is MoreToolsFragment -> makeMoneyFragment = it
+                is PersonalFragment -> mineFragment = it
+            }
+        }
         if (weatherFragment == null) {
             weatherFragment = BKHomeFragment()
         }
@@ -326,7 +336,10 @@ class MainActivity : BaseActivity() {
     private fun setDefaultFragment() {
         StatusBarHelper.with(this).apply { statusBarDarkFont(true) }.init()
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.fragment_layout, weatherFragment!!).commit()
+        hideFragment(transaction)
+        if (weatherFragment!!.isAdded) transaction.show(weatherFragment!!)
+        else transaction.add(R.id.fragment_layout, weatherFragment!!)
+        transaction.commit()
         findViewById<TextView>(R.id.tv_five).setTextColor(
             resources.getColor(
                 R.color.blue_txt
@@ -583,7 +596,7 @@ class MainActivity : BaseActivity() {
 
     private fun toSystemGPS() {
         val requestLocationPermissionDialog = BKRequestLocationPermissionDialog()
-        requestLocationPermissionDialog.setOnLocationDialogClickListener(
+        requestLocationPermissionDialog.onLocationDialogClickListener = (
             object : BKRequestLocationPermissionDialog.OnLocationDialogClickListener {
                 override fun onLocationDialogConfirm() {
                     val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
@@ -617,7 +630,7 @@ class MainActivity : BaseActivity() {
 
     private fun showLocationPermissionDialog() {
         val requestLocationPermissionDialog = BKRequestLocationPermissionDialog()
-        requestLocationPermissionDialog.setOnLocationDialogClickListener(
+        requestLocationPermissionDialog.onLocationDialogClickListener = (
             object : BKRequestLocationPermissionDialog.OnLocationDialogClickListener {
                 override fun onLocationDialogConfirm() {
                     requestPermission()
@@ -660,8 +673,8 @@ class MainActivity : BaseActivity() {
     private val observer: Observer = Observer { observable: Observable, any: Any? ->
 
         val data = observable as BKLocationUtils
-        val cityBean: BKCityBean = data.getCity()
-        if (cityBean.getState() != 1) {
+        val cityBean: BKCityBean = data.city
+        if (cityBean.state != 1) {
             updateLocationFailed()
             checkPermission2()
             sp.putBoolean(AGREE_LOCATION, false)
@@ -674,7 +687,7 @@ class MainActivity : BaseActivity() {
                     checkPermission2()
                 }
                 1 -> {
-                    val address: String = cityBean.getDistrict() ?: cityBean.getCity() ?: ""
+                    val address: String = cityBean.district ?: cityBean.city ?: ""
                     showLocationSuccessDialog(address)
                     sp.putBoolean(AGREE_LOCATION, true)
                 }

@@ -1,7 +1,7 @@
 package com.talleto.realtime.weather.util
 
 import android.view.View
-import com.jakewharton.rxbinding.view.RxView
+import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 
 /**

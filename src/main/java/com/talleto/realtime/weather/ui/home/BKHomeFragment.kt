@@ -29,13 +29,13 @@ import com.talleto.realtime.weather.ui.base.BaseFragment
 import com.talleto.realtime.weather.util.BKCityUtils
 import com.talleto.realtime.weather.util.BKLocationUtils
 import com.talleto.realtime.weather.util.BKRxUtils
-import com.talleto.realtime.weather.util.BKStatusBarUtil
+import com.dorvonix.ui.utils.BKStatusBarUtil
 import com.talleto.realtime.weather.view.BKCustomViewPager
 import com.talleto.realtime.weather.vm.BKWeatherViewModel
 import app.event.ItemHolder
 import app.event.UserInfo
-import app.permission.core.PermissionGroup
-import app.permission.core.PermissionUtils
+import app.permissions.core.PermissionGroup
+import app.permissions.core.PermissionUtils
 import me.relex.circleindicator.CircleIndicator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

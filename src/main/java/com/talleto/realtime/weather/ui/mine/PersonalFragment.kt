@@ -2,7 +2,7 @@ package com.talleto.realtime.weather.ui.mine
 
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.talrevo.luck.ext.setTitleCardMarginTop
 import com.dorvonix.ui.base.BaseFragment
 import com.talleto.realtime.weather.R
@@ -11,8 +11,8 @@ import com.talleto.realtime.weather.ui.web.BKWebHelper
 import com.talleto.realtime.weather.ui.air.BKPersonalWeatherActivity
 import com.talleto.realtime.weather.ui.guide.LifeGuideActivity
 import com.talleto.realtime.weather.ui.calendar.PerpetualCalendarActivity
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
-import u401.u401.u413.u413.Navigator
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.blankj.utilcode.util.ActivityUtils as Navigator
 
 /**
  * Every view lookup here goes through requireView(), which throws IllegalStateException if the
@@ -53,12 +53,12 @@ class PersonalFragment : BaseFragment() {
 
     override fun initView() {
         //状态栏高度适配
-        val statusBarHeight = getStatusBarHeight()
+        val statusBarHeight = statusBarHeight
         // The card and the smart refresh header get the same status bar height, so both are
         // shifted by the same amount.
         setTitleCardMarginTop(statusBarHeight, requireView().findViewById<ConstraintLayout>(R.id.cstl_message))
         //智能刷新头适配
-        setTitleCardMarginTop(getStatusBarHeight(), requireView().findViewById<ClassicsHeader>(R.id.personal_smart_header))
+        setTitleCardMarginTop(statusBarHeight, requireView().findViewById<ClassicsHeader>(R.id.personal_smart_header))
         refresh()
         // Listeners are bound last, after the margin adjustments on the same view.
         setClickListener()

@@ -52,6 +52,7 @@ class SplashActivity : BaseVMActivity<BKSplashViewModel>() {
             BKAgreementDialog.showAgreementDialog(this,  object : BKAgreementDialog.AgreementCallBack{
                 override fun onAgree() {
                     LogUtils.e("aaaaaaaaaa")
+                    BKAppConfig.setAgree(true)
                     initConfig()
                 }
 
@@ -180,7 +181,7 @@ class SplashActivity : BaseVMActivity<BKSplashViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        handler.removeCallbacksAndMessages(null)
+        mHandler.removeCallbacksAndMessages(null)
     }
 
     // The back key is swallowed on the splash screen

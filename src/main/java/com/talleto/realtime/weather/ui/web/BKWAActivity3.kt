@@ -14,12 +14,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
 import com.talleto.realtime.weather.R
-import com.talleto.realtime.weather.util.BKStatusBarUtil
+import com.dorvonix.ui.utils.BKStatusBarUtil
 
 import kotlinx.android.synthetic.main.activity_web3.*
 
 import com.gyf.immersionbar.ImmersionBar
-import u401.u420.u413.u413.u41a.u41d
+import app.weather.data.store.config.PreferenceStore
 
 class BKWAActivity3 : AppCompatActivity() {
 
@@ -67,31 +67,31 @@ class BKWAActivity3 : AppCompatActivity() {
         } else {
             when (mUrl) {
                 "user_agreement" -> {  //用户协议
-                    if (u41d.Е("user_agreement").isNullOrEmpty()) {
+                    if (PreferenceStore.getString("user_agreement").isNullOrEmpty()) {
                         getAgreementList()
                     } else {
-                        webView?.loadUrl(u41d.Е("user_agreement"))
+                        webView?.loadUrl(PreferenceStore.getString("user_agreement"))
                     }
                 }
                 "detailed_list_agreement" -> {  //用户清单
-                    if (u41d.Е("detailed_list_agreement").isNullOrEmpty()) {
+                    if (PreferenceStore.getString("detailed_list_agreement").isNullOrEmpty()) {
                         getAgreementList()
                     } else {
-                        webView?.loadUrl(u41d.Е("detailed_list_agreement"))
+                        webView?.loadUrl(PreferenceStore.getString("detailed_list_agreement"))
                     }
                 }
                 "privacy_agreement" -> {  //隐私协议
-                    if (u41d.Е("privacy_agreement").isNullOrEmpty()) {
+                    if (PreferenceStore.getString("privacy_agreement").isNullOrEmpty()) {
                         getAgreementList()
                     } else {
-                        webView?.loadUrl(u41d.Е("privacy_agreement"))
+                        webView?.loadUrl(PreferenceStore.getString("privacy_agreement"))
                     }
                 }
                 "sdk_list_agreement" -> {  //SDK清单
-                    if (u41d.Е("sdk_list_agreement").isNullOrEmpty()) {
+                    if (PreferenceStore.getString("sdk_list_agreement").isNullOrEmpty()) {
                         getAgreementList()
                     } else {
-                        webView?.loadUrl(u41d.Е("sdk_list_agreement"))
+                        webView?.loadUrl(PreferenceStore.getString("sdk_list_agreement"))
                     }
                 }
                 else -> {
@@ -113,34 +113,34 @@ class BKWAActivity3 : AppCompatActivity() {
     private fun loadWebView() {
         when (mUrl) {
             "user_agreement" -> {
-                if (u41d.Е("user_agreement").isNullOrEmpty()) {
+                if (PreferenceStore.getString("user_agreement").isNullOrEmpty()) {
                     webView?.loadUrl("https://error/")
                 } else {
-                    webView?.loadUrl(u41d.Е("user_agreement"))
+                    webView?.loadUrl(PreferenceStore.getString("user_agreement"))
                 }
                 return
             }
             "detailed_list_agreement" -> {
-                if (u41d.Е("detailed_list_agreement").isNullOrEmpty()) {
+                if (PreferenceStore.getString("detailed_list_agreement").isNullOrEmpty()) {
                     webView?.loadUrl("https://error/")
                 } else {
-                    webView?.loadUrl(u41d.Е("detailed_list_agreement"))
+                    webView?.loadUrl(PreferenceStore.getString("detailed_list_agreement"))
                 }
                 return
             }
             "privacy_agreement" -> {
-                if (u41d.Е("privacy_agreement").isNullOrEmpty()) {
+                if (PreferenceStore.getString("privacy_agreement").isNullOrEmpty()) {
                     webView?.loadUrl("https://error/")
                 } else {
-                    webView?.loadUrl(u41d.Е("privacy_agreement"))
+                    webView?.loadUrl(PreferenceStore.getString("privacy_agreement"))
                 }
                 return
             }
             "sdk_list_agreement" -> {
-                if (u41d.Е("sdk_list_agreement").isNullOrEmpty()) {
+                if (PreferenceStore.getString("sdk_list_agreement").isNullOrEmpty()) {
                     webView?.loadUrl("https://error/")
                 } else {
-                    webView?.loadUrl(u41d.Е("sdk_list_agreement"))
+                    webView?.loadUrl(PreferenceStore.getString("sdk_list_agreement"))
                 }
                 return
             }
@@ -167,7 +167,6 @@ class BKWAActivity3 : AppCompatActivity() {
         webView.webChromeClient = webChomrClient
         webSettings.run {
             javaScriptEnabled = true
-            setAppCacheEnabled(false)
             // With caching off, pages are always requested from the network.
             cacheMode = WebSettings.LOAD_NO_CACHE
             setSupportZoom(true)

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.talleto.realtime.weather.R
 import java.util.Timer
 import java.util.TimerTask
-import u401.u416.u413.u414
+import com.bumptech.glide.Glide
 
 /**
  * Dialog showing one of three location states picked by setState; the success and failure states
@@ -43,8 +43,8 @@ class BKLocationDialog : BKBaseDialogFragment() {
                 val activity = activity
                 // The image load is skipped once the host activity is destroyed.
                 if (activity != null && !activity.isDestroyed) {
-                    u414.Ц(this@BKLocationDialog)
-                        .Т(2131558422).Ι(requireView().findViewById<ImageView>(R.id.imageView))
+                    Glide.with(this@BKLocationDialog)
+                        .load(2131558422).into(requireView().findViewById<ImageView>(R.id.imageView))
                 }
                 requireView().findViewById<TextView>(R.id.tvLocation)?.text = "正在定位..."
                 requireView().findViewById<TextView>(R.id.tvLocation)?.visibility = View.VISIBLE
@@ -57,8 +57,8 @@ class BKLocationDialog : BKBaseDialogFragment() {
             try {
                 val activity = activity
                 if (activity != null && !activity.isDestroyed) {
-                    u414.Ц(this@BKLocationDialog)
-                        .Т(2131558423).Ι(requireView().findViewById<ImageView>(R.id.imageView))
+                    Glide.with(this@BKLocationDialog)
+                        .load(2131558423).into(requireView().findViewById<ImageView>(R.id.imageView))
                 }
 
                 requireView().findViewById<TextView>(R.id.tvLocation)?.text = address
@@ -74,8 +74,8 @@ class BKLocationDialog : BKBaseDialogFragment() {
                 Log.i("LocationUtils", Thread.currentThread().name)
                 val activity = activity
                 if (activity != null && !activity.isDestroyed) {
-                    u414.Ч(activity)
-                        .Т(2131558421).Ι(requireView().findViewById<ImageView>(R.id.imageView))
+                    Glide.with(activity)
+                        .load(2131558421).into(requireView().findViewById<ImageView>(R.id.imageView))
                 }
 
                 requireView().findViewById<TextView>(R.id.tvLocation)?.visibility = View.GONE
@@ -115,8 +115,8 @@ class BKLocationDialog : BKBaseDialogFragment() {
 
     override fun initWidget() {
         super.initWidget()
-        u414.Ц(this@BKLocationDialog)
-            .Т(2131558422).Ι(requireView().findViewById<ImageView>(R.id.imageView))
+        Glide.with(this@BKLocationDialog)
+            .load(2131558422).into(requireView().findViewById<ImageView>(R.id.imageView))
 
         // This closes the dialog in every state. State loss is allowed so a click after state
         // saving does not throw.

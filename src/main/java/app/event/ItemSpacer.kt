@@ -1,0 +1,4 @@
+package app.event
+
+/** EventBus message: the SDK registered (posted from BKMyApplication.initJLConfig). */
+class ItemSpacer
