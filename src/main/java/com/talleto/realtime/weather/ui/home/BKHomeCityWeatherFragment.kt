@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.adapter.BKLiveIndexAdapter
 import com.talleto.realtime.weather.adapter.BKWeather15DayAdapter
@@ -48,12 +50,12 @@ import com.talleto.realtime.weather.util.BKCityUtils
 import com.talleto.realtime.weather.util.isInternetAvailable
 import com.talleto.realtime.weather.util.BKRxUtils
 import com.talleto.realtime.weather.util.getWindLevel
-import com.talleto.realtime.weather.util.BKStatusBarUtil
+import com.dorvonix.ui.utils.BKStatusBarUtil
 import com.talleto.realtime.weather.util.BKWeatherTools
 import com.talleto.realtime.weather.view.BKMarqueeTextView
 import com.talleto.realtime.weather.view.BKWeather15DayView
 import com.talleto.realtime.weather.vm.BKWeatherViewModel
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import java.util.Collections
 import java.util.Date
@@ -67,7 +69,7 @@ import app.config.holiday.CalendarDateUtils
 import app.config.holiday.HolidayUtils
 import app.event.ItemDivider
 import app.event.UserInfo
-import app.refresh.RefreshContainer
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
 import app.refresh.listener.RefreshAndLoadListener
 import app.weather.city.CityRepository
 import app.utils.WeatherChartHelper
@@ -205,7 +207,7 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
         // Assumes the parent fragment is BKHomeFragment; any other parent throws
         // ClassCastException.
         requireView().findViewById<ImageView>(R.id.iv_info_back).setOnClickListener {
-            (parentFragment as BKHomeFragment).change(DimenUtils.dpToPx(170f), 0)
+            (parentFragment as BKHomeFragment).change(SizeUtils.dp2px(170f), 0)
             requireView().findViewById<NestedScrollView>(R.id.nestedScrollView).fullScroll(NestedScrollView.FOCUS_UP)
             (parentFragment as BKHomeFragment).hidden(false)
         }
@@ -258,7 +260,7 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
             )
         PreferenceStore.putInt("toolBar", toolBarPositionY)
         val param = requireView().findViewById<FrameLayout>(R.id.fl_container).layoutParams
-        param.height = DimenUtils.getScreenHeight(activity) - toolBarPositionY + 1
+        param.height = ScreenUtils.getScreenHeight() - toolBarPositionY + 1
         requireView().findViewById<FrameLayout>(R.id.fl_container).layoutParams = param
     }
 
@@ -684,8 +686,9 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
                                 }
 
                                 // These lists live in the application-scoped weatherVM and are
-                                // shared with other fragments. addAll appends to what they already
-                                // hold and does not replace it.
+                                // shared with other fragments: each response replaces what they hold.
+                                weatherVM.getLessWeatherData().clear()
+                                weatherVM.getMoreWeatherData().clear()
                                 weatherVM.getLessWeatherData().addAll(weather15DayList!!)
                                 weatherVM.getMoreWeatherData().addAll(weather15Day!!)
 
@@ -1047,7 +1050,7 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
             }
             "top" -> {
                 if (requireView().findViewById<Toolbar>(R.id.rl_info_top_bar).visibility == View.VISIBLE) {
-                    (parentFragment as BKHomeFragment).change(DimenUtils.dpToPx(170f), 0)
+                    (parentFragment as BKHomeFragment).change(SizeUtils.dp2px(170f), 0)
                     requireView().findViewById<NestedScrollView>(R.id.nestedScrollView).fullScroll(NestedScrollView.FOCUS_UP)
                     (parentFragment as BKHomeFragment).hidden(false)
                 }

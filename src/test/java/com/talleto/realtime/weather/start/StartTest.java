@@ -1,0 +1,109 @@
+package com.talleto.realtime.weather.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.dorvonix.ui.fragment.MoreToolsFragment;
+import com.talleto.realtime.weather.R;
+import com.talleto.realtime.weather.config.BKAppConfig;
+import com.talleto.realtime.weather.ui.MainActivity;
+import com.talleto.realtime.weather.ui.air.BKPersonalWeatherFragment;
+import com.talleto.realtime.weather.ui.home.BKHomeFragment;
+import com.talleto.realtime.weather.ui.mine.PersonalFragment;
+import com.talleto.realtime.weather.ui.splash.SplashActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.SdkServer;
+
+/** J1/J2 from the launcher: consent, the main screen and its tabs; "delay" closes the app. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Before
+    public void setUp() throws Exception {
+        SdkServer.start();
+        // Blankj's SPUtils keeps its store across the tests of one run: start each one fresh.
+        SPUtils.getInstance().clear();
+    }
+
+    @After
+    public void tearDown() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void consentOpensTheMainTabs() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent.isShowing());
+        StartSteps.tap(consent.findViewById(R.id.tv_agree));
+        assertTrue(BKAppConfig.INSTANCE.isAgree());
+        ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertShown(main, BKHomeFragment.class);
+        StartSteps.tap(main, R.id.ll_one);
+        assertShown(main, BKPersonalWeatherFragment.class);
+        StartSteps.tap(main, R.id.ll_two);
+        assertShown(main, MoreToolsFragment.class);
+        StartSteps.tap(main, R.id.ll_four);
+        assertShown(main, PersonalFragment.class);
+        StartSteps.tap(main, R.id.ll_five);
+        assertShown(main, BKHomeFragment.class);
+
+        // A later launch goes straight on, without the dialog.
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNotNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
+    public void delayClosesTheApp() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        StartSteps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        assertTrue(splash.isFinishing());
+        assertFalse(BKAppConfig.INSTANCE.isAgree());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** The one tab fragment shown on [main] is a [type]. */
+    private static void assertShown(MainActivity main, Class<? extends Fragment> type) {
+        ShadowLooper.idleMainLooper();
+        int shown = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fragment_layout && f.isVisible()) {
+                shown++;
+                assertTrue(f.getClass().getSimpleName() + " shown", type.isInstance(f));
+            }
+        }
+        assertEquals(1, shown);
+    }
+}
