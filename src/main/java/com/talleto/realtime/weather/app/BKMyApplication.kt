@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.multidex.MultiDex
 import app.common.base.core.config.ChannelCodeUtils
 import app.common.base.core.config.ChannelUtils
-import app.common.base.core.config.PreferenceStore
+import app.weather.data.store.config.PreferenceStore
 import app.event.ItemDivider
 import app.event.ItemSpacer
 import com.chad.library.adapter.base.module.LoadMoreModuleConfig

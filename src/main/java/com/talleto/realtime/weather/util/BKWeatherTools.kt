@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import app.config.base.base.util.DateFormatUtils
 import app.config.base.base.util.DateTimeUtils
-import app.config.base.base.util.PreferenceStore
+import app.weather.data.store.config.PreferenceStore
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.talrevo.base.ybuts.LogUtils

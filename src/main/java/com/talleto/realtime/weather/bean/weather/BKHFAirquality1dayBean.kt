@@ -1,24 +1,26 @@
 package com.talleto.realtime.weather.bean.weather
 
+import com.google.gson.annotations.SerializedName
+
 class BKHFAirquality1dayBean {
-    var CarbonMonoxide = 0
-    var ParticulateMatter2_5 = 0
+    @SerializedName("CarbonMonoxide") var carbonMonoxide = 0
+    @SerializedName("ParticulateMatter2_5") var particulateMatter2_5 = 0
     /**
      * Any? fields stay null when unset, while Int fields default to 0, so a zero reading and an
      * absent one read alike.
      */
-    var NitrogenMonoxide: Any? = null
-    var EpochDate = 0
-    var Lead: Any? = null
-    var Ozone = 0
-    var Index = 0
-    var ParticulateMatter10 = 0
-    var SulfurDioxide: Any? = null
-    var Date: String? = null
-    var NitrogenDioxide = 0
-    var Source: String? = null
+    @SerializedName("NitrogenMonoxide") var nitrogenMonoxide: Any? = null
+    @SerializedName("EpochDate") var epochDate = 0
+    @SerializedName("Lead") var lead: Any? = null
+    @SerializedName("Ozone") var ozone = 0
+    @SerializedName("Index") var index = 0
+    @SerializedName("ParticulateMatter10") var particulateMatter10 = 0
+    @SerializedName("SulfurDioxide") var sulfurDioxide: Any? = null
+    @SerializedName("Date") var date: String? = null
+    @SerializedName("NitrogenDioxide") var nitrogenDioxide = 0
+    @SerializedName("Source") var source: String? = null
     override fun toString(): String {
-        return "HFAirquality1dayBean(CarbonMonoxide=$CarbonMonoxide, ParticulateMatter2_5=$ParticulateMatter2_5, NitrogenMonoxide=$NitrogenMonoxide, EpochDate=$EpochDate, Lead=$Lead, Ozone=$Ozone, Index=$Index, ParticulateMatter10=$ParticulateMatter10, SulfurDioxide=$SulfurDioxide, Date=$Date, NitrogenDioxide=$NitrogenDioxide, Source=$Source)"
+        return "HFAirquality1dayBean(CarbonMonoxide=$carbonMonoxide, ParticulateMatter2_5=$particulateMatter2_5, NitrogenMonoxide=$nitrogenMonoxide, EpochDate=$epochDate, Lead=$lead, Ozone=$ozone, Index=$index, ParticulateMatter10=$particulateMatter10, SulfurDioxide=$sulfurDioxide, Date=$date, NitrogenDioxide=$nitrogenDioxide, Source=$source)"
     }
 
 

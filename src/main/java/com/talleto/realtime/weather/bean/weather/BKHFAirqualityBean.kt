@@ -1,26 +1,28 @@
 package com.talleto.realtime.weather.bean.weather
 
+import com.google.gson.annotations.SerializedName
+
 class BKHFAirqualityBean {
-    var CarbonMonoxide = 0
-    var ParticulateMatter2_5 = 0
-    var NitrogenMonoxide: Any? = null
-    var EpochDate = 0
-    var Lead: Any? = null
-    var Ozone = 0
-    var Index = 0
-    var ParticulateMatter10 = 0
+    @SerializedName("CarbonMonoxide") var carbonMonoxide = 0
+    @SerializedName("ParticulateMatter2_5") var particulateMatter2_5 = 0
+    @SerializedName("NitrogenMonoxide") var nitrogenMonoxide: Any? = null
+    @SerializedName("EpochDate") var epochDate = 0
+    @SerializedName("Lead") var lead: Any? = null
+    @SerializedName("Ozone") var ozone = 0
+    @SerializedName("Index") var index = 0
+    @SerializedName("ParticulateMatter10") var particulateMatter10 = 0
     /**
      * SulfurDioxide is an Int defaulting to 0 here, but Any? in BKHFAirquality1dayBean.
      */
-    var SulfurDioxide = 0
-    var Date: String? = null
-    var NitrogenDioxide = 0
-    var Source: String? = null
+    @SerializedName("SulfurDioxide") var sulfurDioxide = 0
+    @SerializedName("Date") var date: String? = null
+    @SerializedName("NitrogenDioxide") var nitrogenDioxide = 0
+    @SerializedName("Source") var source: String? = null
     /**
      * toString labels the class HFAirqualityBean, without the BK prefix.
      */
     override fun toString(): String {
-        return "HFAirqualityBean(CarbonMonoxide=$CarbonMonoxide, ParticulateMatter2_5=$ParticulateMatter2_5, NitrogenMonoxide=$NitrogenMonoxide, EpochDate=$EpochDate, Lead=$Lead, Ozone=$Ozone, Index=$Index, ParticulateMatter10=$ParticulateMatter10, SulfurDioxide=$SulfurDioxide, Date=$Date, NitrogenDioxide=$NitrogenDioxide, Source=$Source)"
+        return "HFAirqualityBean(CarbonMonoxide=$carbonMonoxide, ParticulateMatter2_5=$particulateMatter2_5, NitrogenMonoxide=$nitrogenMonoxide, EpochDate=$epochDate, Lead=$lead, Ozone=$ozone, Index=$index, ParticulateMatter10=$particulateMatter10, SulfurDioxide=$sulfurDioxide, Date=$date, NitrogenDioxide=$nitrogenDioxide, Source=$source)"
     }
 
 

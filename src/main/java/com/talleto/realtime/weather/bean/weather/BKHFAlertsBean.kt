@@ -1,63 +1,65 @@
 package com.talleto.realtime.weather.bean.weather
 
+import com.google.gson.annotations.SerializedName
+
 class BKHFAlertsBean {
-    var AlertID = 0
-    var Area: List<AreaBean>? = null
+    @SerializedName("AlertID") var alertID = 0
+    @SerializedName("Area") var area: List<AreaBean>? = null
     /**
      * Top-level strings default to empty yet stay nullable, so callers still need null checks.
      */
-    var Category: String? = ""
-    var Class: Any? = null
-    var Color: ColorBean? = null
-    var Description: DescriptionBean? = null
-    var Disclaimer: Any? = null
-    var HaveReadyStatements = false
-    var Level: String? = ""
-    var CountryCode: String? = ""
-    var Link: String? = ""
-    var MobileLink: String? = ""
-    var Priority = 0
-    var Source: String? = ""
-    var SourceId = 0
-    var Type: String? = ""
-    var TypeID: String? = ""
+    @SerializedName("Category") var category: String? = ""
+    @SerializedName("Class") var alertClass: Any? = null
+    @SerializedName("Color") var color: ColorBean? = null
+    @SerializedName("Description") var description: DescriptionBean? = null
+    @SerializedName("Disclaimer") var disclaimer: Any? = null
+    @SerializedName("HaveReadyStatements") var haveReadyStatements = false
+    @SerializedName("Level") var level: String? = ""
+    @SerializedName("CountryCode") var countryCode: String? = ""
+    @SerializedName("Link") var link: String? = ""
+    @SerializedName("MobileLink") var mobileLink: String? = ""
+    @SerializedName("Priority") var priority = 0
+    @SerializedName("Source") var source: String? = ""
+    @SerializedName("SourceId") var sourceId = 0
+    @SerializedName("Type") var type: String? = ""
+    @SerializedName("TypeID") var typeID: String? = ""
 
     /**
      * Red, Green, Blue and Hex are set independently; nothing keeps them consistent.
      */
     class ColorBean {
-        var Red = 0
-        var Green = 0
-        var Blue = 0
-        var Hex: String? = ""
-        var Name: String? = ""
+        @SerializedName("Red") var red = 0
+        @SerializedName("Green") var green = 0
+        @SerializedName("Blue") var blue = 0
+        @SerializedName("Hex") var hex: String? = ""
+        @SerializedName("Name") var name: String? = ""
 
     }
 
     class DescriptionBean {
-        var English: String? = ""
-        var Localized: String? = ""
+        @SerializedName("English") var english: String? = ""
+        @SerializedName("Localized") var localized: String? = ""
 
     }
 
     class AreaBean {
-        var EpochEndTime = 0
+        @SerializedName("EpochEndTime") var epochEndTime = 0
         /**
          * AreaBean and LastActionBean strings default to null, unlike the outer and
          * DescriptionBean strings.
          */
-        var LanguageCode: String? = null
-        var Text: String? = null
-        var StartTime: String? = null
-        var EpochStartTime = 0
-        var Name: String? = null
-        var LastAction: LastActionBean? = null
-        var EndTime: String? = null
-        var Summary: String? = null
+        @SerializedName("LanguageCode") var languageCode: String? = null
+        @SerializedName("Text") var text: String? = null
+        @SerializedName("StartTime") var startTime: String? = null
+        @SerializedName("EpochStartTime") var epochStartTime = 0
+        @SerializedName("Name") var name: String? = null
+        @SerializedName("LastAction") var lastAction: LastActionBean? = null
+        @SerializedName("EndTime") var endTime: String? = null
+        @SerializedName("Summary") var summary: String? = null
 
         class LastActionBean {
-            var English: String? = null
-            var Localized: String? = null
+            @SerializedName("English") var english: String? = null
+            @SerializedName("Localized") var localized: String? = null
 
         }
 

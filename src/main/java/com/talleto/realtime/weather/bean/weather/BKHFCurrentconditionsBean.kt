@@ -1,66 +1,67 @@
 package com.talleto.realtime.weather.bean.weather
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Current conditions response; property names match the JSON keys.
+ * Current conditions response; each property is bound to its JSON key by @SerializedName.
  */
 class BKHFCurrentconditionsBean {
 
     /**
      * Every property has an initializer, so the class gets a no-argument constructor, and a JSON
      * key that is absent just leaves the default in place. Nested objects then stay null, and each
-     * level needs a null check, as in Temperature?.Metric?.Value.
+     * level needs a null check, as in temperature?.metric?.value.
      */
-    var ApparentTemperature: ApparentTemperatureBean? = null
-    var Ceiling: CeilingBean? = null
+    @SerializedName("ApparentTemperature") var apparentTemperature: ApparentTemperatureBean? = null
+    @SerializedName("Ceiling") var ceiling: CeilingBean? = null
     /**
      * Numeric and boolean fields default to 0 or false, so a missing key reads the same as a
      * reported zero. A CloudCover of 0 cannot tell "reported as 0" from "not reported".
      */
-    var CloudCover = 0
-    var DewPoint: DewPointBean? = null
-    var EpochTime = 0
-    var HasPrecipitation = false
-    var IndoorRelativeHumidity = 0
+    @SerializedName("CloudCover") var cloudCover = 0
+    @SerializedName("DewPoint") var dewPoint: DewPointBean? = null
+    @SerializedName("EpochTime") var epochTime = 0
+    @SerializedName("HasPrecipitation") var hasPrecipitation = false
+    @SerializedName("IndoorRelativeHumidity") var indoorRelativeHumidity = 0
     /**
      * Defaults to false, so any code branching on this treats a response without the key as night
      * time.
      */
-    var IsDayTime = false
-    var Link: String? = null
-    var LocalObservationDateTime: String? = null
-    var LocalSource: LocalSourceBean? = null
-    var MobileLink: String? = null
-    var ObstructionsToVisibility: String? = null
-    var Past24HourTemperatureDeparture: Past24HourTemperatureDepartureBean? = null
-    var Precip1hr: Precip1hrBean? = null
-    var PrecipitationSummary: PrecipitationSummaryBean? = null
+    @SerializedName("IsDayTime") var isDayTime = false
+    @SerializedName("Link") var link: String? = null
+    @SerializedName("LocalObservationDateTime") var localObservationDateTime: String? = null
+    @SerializedName("LocalSource") var localSource: LocalSourceBean? = null
+    @SerializedName("MobileLink") var mobileLink: String? = null
+    @SerializedName("ObstructionsToVisibility") var obstructionsToVisibility: String? = null
+    @SerializedName("Past24HourTemperatureDeparture") var past24HourTemperatureDeparture: Past24HourTemperatureDepartureBean? = null
+    @SerializedName("Precip1hr") var precip1hr: Precip1hrBean? = null
+    @SerializedName("PrecipitationSummary") var precipitationSummary: PrecipitationSummaryBean? = null
     /**
      * Declared Any? so a value of any JSON type binds here, null included. Callers must check the
      * runtime type before casting.
      */
-    var PrecipitationType: Any? = null
-    var Pressure: PressureBean? = null
-    var PressureTendency: PressureTendencyBean? = null
-    var RealFeelTemperature: RealFeelTemperatureBean? = null
-    var RealFeelTemperatureShade: RealFeelTemperatureShadeBean? = null
-    var RelativeHumidity = 0
-    var Temperature: TemperatureBean? = null
-    var TemperatureSummary: TemperatureSummaryBean? = null
+    @SerializedName("PrecipitationType") var precipitationType: Any? = null
+    @SerializedName("Pressure") var pressure: PressureBean? = null
+    @SerializedName("PressureTendency") var pressureTendency: PressureTendencyBean? = null
+    @SerializedName("RealFeelTemperature") var realFeelTemperature: RealFeelTemperatureBean? = null
+    @SerializedName("RealFeelTemperatureShade") var realFeelTemperatureShade: RealFeelTemperatureShadeBean? = null
+    @SerializedName("RelativeHumidity") var relativeHumidity = 0
+    @SerializedName("Temperature") var temperature: TemperatureBean? = null
+    @SerializedName("TemperatureSummary") var temperatureSummary: TemperatureSummaryBean? = null
     /**
      * UVIndex and UVIndexText are filled independently, and nothing here keeps them consistent, so
      * a reader should take both from the same response.
      */
-    var UVIndex = 0
-    var UVIndexText: String? = null
-    var Visibility: VisibilityBean? = null
-    var WeatherIcon = 0
-    var WeatherText: String? = null
-    var WetBulbTemperature: WetBulbTemperatureBean? = null
-    var Wind: WindBean? = null
-    var WindChillTemperature: WindChillTemperatureBean? = null
-    var WindGust: WindGustBean? = null
+    @SerializedName("UVIndex") var uVIndex = 0
+    @SerializedName("UVIndexText") var uVIndexText: String? = null
+    @SerializedName("Visibility") var visibility: VisibilityBean? = null
+    @SerializedName("WeatherIcon") var weatherIcon = 0
+    @SerializedName("WeatherText") var weatherText: String? = null
+    @SerializedName("WetBulbTemperature") var wetBulbTemperature: WetBulbTemperatureBean? = null
+    @SerializedName("Wind") var wind: WindBean? = null
+    @SerializedName("WindChillTemperature") var windChillTemperature: WindChillTemperatureBean? = null
+    @SerializedName("WindGust") var windGust: WindGustBean? = null
 
     /**
      * Nested classes in Kotlin are static unless marked inner, so serializing one of these never
@@ -73,8 +74,8 @@ class BKHFCurrentconditionsBean {
          * A reader wanting one unit system must not assume the other side is present, and nothing
          * here converts between them.
          */
-        var Imperial: ImperialBeanXXXXXXXXXXXXXXXXXXXXXXXX? = null
-        var Metric: MetricBeanXXXXXXXXXXXXXXXXXXXXXXXX? = null
+        @SerializedName("Imperial") var imperial: ImperialBeanXXXXXXXXXXXXXXXXXXXXXXXX? = null
+        @SerializedName("Metric") var metric: MetricBeanXXXXXXXXXXXXXXXXXXXXXXXX? = null
 
         /**
          * The X suffixes only keep the nested class names distinct, and every such class has the
@@ -85,49 +86,49 @@ class BKHFCurrentconditionsBean {
          * InvalidClassException.
          */
         class ImperialBeanXXXXXXXXXXXXXXXXXXXXXXXX : Serializable {
-            var Value = 0.0
-            var Unit: String? = null
-            var UnitType = 0
+            @SerializedName("Value") var value = 0.0
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType = 0
         }
 
         class MetricBeanXXXXXXXXXXXXXXXXXXXXXXXX : Serializable {
-            var Value = 0.0
-            var Unit: String? = null
-            var UnitType = 0
+            @SerializedName("Value") var value = 0.0
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType = 0
         }
     }
 
     class CeilingBean : Serializable {
-        var Imperial: ImperialBeanXXX? = null
-        var Metric: MetricBeanXXX? = null
+        @SerializedName("Imperial") var imperial: ImperialBeanXXX? = null
+        @SerializedName("Metric") var metric: MetricBeanXXX? = null
 
         class ImperialBeanXXX : Serializable {
-            var Value = 0.0
-            var Unit: String? = null
-            var UnitType = 0
+            @SerializedName("Value") var value = 0.0
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType = 0
         }
 
         class MetricBeanXXX : Serializable {
-            var Value = 0.0
-            var Unit: String? = null
-            var UnitType = 0
+            @SerializedName("Value") var value = 0.0
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType = 0
         }
     }
 
     class DewPointBean : Serializable {
-        var Imperial: ImperialBeanXXXXXXXXXXXXXXXXXXXXXX? = null
-        var Metric: MetricBeanXXXXXXXXXXXXXXXXXXXXXX? = null
+        @SerializedName("Imperial") var imperial: ImperialBeanXXXXXXXXXXXXXXXXXXXXXX? = null
+        @SerializedName("Metric") var metric: MetricBeanXXXXXXXXXXXXXXXXXXXXXX? = null
 
         class ImperialBeanXXXXXXXXXXXXXXXXXXXXXX : Serializable {
-            var Value = 0.0
-            var Unit: String? = null
-            var UnitType = 0
+            @SerializedName("Value") var value = 0.0
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType = 0
         }
 
         class MetricBeanXXXXXXXXXXXXXXXXXXXXXX : Serializable {
-            var Value = 0.0
-            var Unit: String? = null
-            var UnitType = 0
+            @SerializedName("Value") var value = 0.0
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType = 0
         }
     }
 
@@ -137,42 +138,42 @@ class BKHFCurrentconditionsBean {
      * the two cases need separate checks.
      */
     class LocalSourceBean : Serializable {
-        var Id = 0
-        var Name: String? = null
-        var WeatherCode: String? = null
+        @SerializedName("Id") var id = 0
+        @SerializedName("Name") var name: String? = null
+        @SerializedName("WeatherCode") var weatherCode: String? = null
     }
 
     class Past24HourTemperatureDepartureBean : Serializable {
-        var Imperial: ImperialBeanXX? = null
-        var Metric: MetricBeanXX? = null
+        @SerializedName("Imperial") var imperial: ImperialBeanXX? = null
+        @SerializedName("Metric") var metric: MetricBeanXX? = null
 
         class ImperialBeanXX : Serializable {
-            var Value = 0.0
-            var Unit: String? = null
-            var UnitType = 0
+            @SerializedName("Value") var value = 0.0
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType = 0
         }
 
         class MetricBeanXX : Serializable {
-            var Value = 0.0
-            var Unit: String? = null
-            var UnitType = 0
+            @SerializedName("Value") var value = 0.0
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType = 0
         }
     }
 
     class Precip1hrBean : Serializable {
-        var Imperial: ImperialBeanXXXXXXXXXXXXXXXXXXXXX? = null
-        var Metric: MetricBeanXXXXXXXXXXXXXXXXXXXXX? = null
+        @SerializedName("Imperial") var imperial: ImperialBeanXXXXXXXXXXXXXXXXXXXXX? = null
+        @SerializedName("Metric") var metric: MetricBeanXXXXXXXXXXXXXXXXXXXXX? = null
 
         class ImperialBeanXXXXXXXXXXXXXXXXXXXXX : Serializable {
-            var Value = 0.0
-            var Unit: String? = null
-            var UnitType = 0
+            @SerializedName("Value") var value = 0.0
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType = 0
         }
 
         class MetricBeanXXXXXXXXXXXXXXXXXXXXX : Serializable {
-            var Value = 0.0
-            var Unit: String? = null
-            var UnitType = 0
+            @SerializedName("Value") var value = 0.0
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType = 0
         }
     }
 
@@ -181,166 +182,166 @@ class BKHFCurrentconditionsBean {
      * Past6Hours value does not imply that Past3Hours or PastHour was sent.
      */
     class PrecipitationSummaryBean : Serializable {
-        var Past12Hours: Past12HoursBean? = null
-        var Past18Hours: Past18HoursBean? = null
-        var Past24Hours: Past24HoursBean? = null
-        var Past3Hours: Past3HoursBean? = null
-        var Past6Hours: Past6HoursBean? = null
-        var Past9Hours: Past9HoursBean? = null
-        var PastHour: PastHourBean? = null
-        var Precipitation: PrecipitationBean? = null
+        @SerializedName("Past12Hours") var past12Hours: Past12HoursBean? = null
+        @SerializedName("Past18Hours") var past18Hours: Past18HoursBean? = null
+        @SerializedName("Past24Hours") var past24Hours: Past24HoursBean? = null
+        @SerializedName("Past3Hours") var past3Hours: Past3HoursBean? = null
+        @SerializedName("Past6Hours") var past6Hours: Past6HoursBean? = null
+        @SerializedName("Past9Hours") var past9Hours: Past9HoursBean? = null
+        @SerializedName("PastHour") var pastHour: PastHourBean? = null
+        @SerializedName("Precipitation") var precipitation: PrecipitationBean? = null
 
         class Past12HoursBean : Serializable {
-            var Imperial: ImperialBeanXXXXXXXXXXXXX? = null
-            var Metric: MetricBeanXXXXXXXXXXXXX? = null
+            @SerializedName("Imperial") var imperial: ImperialBeanXXXXXXXXXXXXX? = null
+            @SerializedName("Metric") var metric: MetricBeanXXXXXXXXXXXXX? = null
 
             class ImperialBeanXXXXXXXXXXXXX : Serializable {
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
             }
 
             class MetricBeanXXXXXXXXXXXXX : Serializable {
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
             }
         }
 
         class Past18HoursBean : Serializable {
-            var Imperial: ImperialBeanXXXXXXXXXXX? = null
-            var Metric: MetricBeanXXXXXXXXXXX? = null
+            @SerializedName("Imperial") var imperial: ImperialBeanXXXXXXXXXXX? = null
+            @SerializedName("Metric") var metric: MetricBeanXXXXXXXXXXX? = null
 
             class ImperialBeanXXXXXXXXXXX : Serializable {
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
             }
 
             class MetricBeanXXXXXXXXXXX : Serializable {
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
             }
         }
 
         class Past24HoursBean : Serializable {
-            var Imperial: ImperialBeanXXXXXXXXXXXX? = null
-            var Metric: MetricBeanXXXXXXXXXXXX? = null
+            @SerializedName("Imperial") var imperial: ImperialBeanXXXXXXXXXXXX? = null
+            @SerializedName("Metric") var metric: MetricBeanXXXXXXXXXXXX? = null
 
             class ImperialBeanXXXXXXXXXXXX : Serializable {
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
             }
 
             class MetricBeanXXXXXXXXXXXX : Serializable {
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
             }
         }
 
         class Past3HoursBean : Serializable {
-            var Imperial: ImperialBeanXXXXXXXXX? = null
-            var Metric: MetricBeanXXXXXXXXX? = null
+            @SerializedName("Imperial") var imperial: ImperialBeanXXXXXXXXX? = null
+            @SerializedName("Metric") var metric: MetricBeanXXXXXXXXX? = null
 
             class ImperialBeanXXXXXXXXX : Serializable {
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
             }
 
             class MetricBeanXXXXXXXXX : Serializable {
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
             }
         }
 
         class Past6HoursBean : Serializable {
-            var Imperial: ImperialBeanXXXXXX? = null
-            var Metric: MetricBeanXXXXXX? = null
+            @SerializedName("Imperial") var imperial: ImperialBeanXXXXXX? = null
+            @SerializedName("Metric") var metric: MetricBeanXXXXXX? = null
 
             class ImperialBeanXXXXXX : Serializable {
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
             }
 
             class MetricBeanXXXXXX : Serializable {
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
             }
         }
 
         class Past9HoursBean : Serializable {
-            var imperial: ImperialBeanXXXXXXXX? = null
-            var metric: MetricBeanXXXXXXXX? = null
+            @SerializedName("Imperial") var imperial: ImperialBeanXXXXXXXX? = null
+            @SerializedName("Metric") var metric: MetricBeanXXXXXXXX? = null
 
             class ImperialBeanXXXXXXXX : Serializable {
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
             }
 
             class MetricBeanXXXXXXXX : Serializable {
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
             }
         }
 
         class PastHourBean : Serializable {
-            var Imperial: ImperialBeanXXXXXXXXXX? = null
-            var Metric: MetricBeanXXXXXXXXXX? = null
+            @SerializedName("Imperial") var imperial: ImperialBeanXXXXXXXXXX? = null
+            @SerializedName("Metric") var metric: MetricBeanXXXXXXXXXX? = null
 
             class ImperialBeanXXXXXXXXXX : Serializable {
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
             }
 
             class MetricBeanXXXXXXXXXX : Serializable {
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
             }
         }
 
         class PrecipitationBean : Serializable {
-            var imperial: ImperialBeanXXXXXXX? = null
-            var metric: MetricBeanXXXXXXX? = null
+            @SerializedName("Imperial") var imperial: ImperialBeanXXXXXXX? = null
+            @SerializedName("Metric") var metric: MetricBeanXXXXXXX? = null
 
             class ImperialBeanXXXXXXX : Serializable {
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
             }
 
             class MetricBeanXXXXXXX : Serializable {
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
             }
         }
     }
 
     class PressureBean : Serializable {
-        var Imperial: ImperialBeanXXXXXXXXXXXXXXXXXXXXXXX? = null
-        var Metric: MetricBeanXXXXXXXXXXXXXXXXXXXXXXX? = null
+        @SerializedName("Imperial") var imperial: ImperialBeanXXXXXXXXXXXXXXXXXXXXXXX? = null
+        @SerializedName("Metric") var metric: MetricBeanXXXXXXXXXXXXXXXXXXXXXXX? = null
 
         class ImperialBeanXXXXXXXXXXXXXXXXXXXXXXX : Serializable {
-            var Value = 0.0
-            var Unit: String? = null
-            var UnitType = 0
+            @SerializedName("Value") var value = 0.0
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType = 0
         }
 
         class MetricBeanXXXXXXXXXXXXXXXXXXXXXXX : Serializable {
-            var Value = 0.0
-            var Unit: String? = null
-            var UnitType = 0
+            @SerializedName("Value") var value = 0.0
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType = 0
         }
     }
 
@@ -349,220 +350,220 @@ class BKHFCurrentconditionsBean {
      * so any string in the response is accepted as is.
      */
     class PressureTendencyBean : Serializable {
-        var LocalizedText: String? = null
-        var Code: String? = null
+        @SerializedName("LocalizedText") var localizedText: String? = null
+        @SerializedName("Code") var code: String? = null
     }
 
     class RealFeelTemperatureBean : Serializable {
-        var Imperial: ImperialBeanXXXXX? = null
-        var Metric: MetricBeanXXXXX? = null
+        @SerializedName("Imperial") var imperial: ImperialBeanXXXXX? = null
+        @SerializedName("Metric") var metric: MetricBeanXXXXX? = null
 
         class ImperialBeanXXXXX : Serializable {
-            var Value = 0.0
-            var Unit: String? = null
-            var UnitType = 0
+            @SerializedName("Value") var value = 0.0
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType = 0
         }
 
         class MetricBeanXXXXX : Serializable {
-            var Value = 0.0
-            var Unit: String? = null
-            var UnitType = 0
+            @SerializedName("Value") var value = 0.0
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType = 0
         }
     }
 
     class RealFeelTemperatureShadeBean : Serializable {
-        var Imperial: ImperialBeanXXXX? = null
-        var Metric: MetricBeanXXXX? = null
+        @SerializedName("Imperial") var imperial: ImperialBeanXXXX? = null
+        @SerializedName("Metric") var metric: MetricBeanXXXX? = null
 
         class ImperialBeanXXXX : Serializable {
-            var Value = 0.0
-            var Unit: String? = null
-            var UnitType = 0
+            @SerializedName("Value") var value = 0.0
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType = 0
         }
 
         class MetricBeanXXXX : Serializable {
-            var Value = 0.0
-            var Unit: String? = null
-            var UnitType = 0
+            @SerializedName("Value") var value = 0.0
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType = 0
         }
     }
 
     class TemperatureBean : Serializable {
-        var Imperial: ImperialBeanX? = null
-        var Metric: MetricBeanX? = null
+        @SerializedName("Imperial") var imperial: ImperialBeanX? = null
+        @SerializedName("Metric") var metric: MetricBeanX? = null
 
         class ImperialBeanX : Serializable {
-            var Value = 0.0
-            var Unit: String? = null
-            var UnitType = 0
+            @SerializedName("Value") var value = 0.0
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType = 0
         }
 
         class MetricBeanX : Serializable {
-            var Value = 0.0
-            var Unit: String? = null
-            var UnitType = 0
+            @SerializedName("Value") var value = 0.0
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType = 0
         }
     }
 
     /**
      * Each range holds a Maximum and a Minimum, and each of those is again an Imperial/Metric
      * pair. Reading the metric low for the past 24 hours therefore takes four null-safe steps:
-     * TemperatureSummary?.Past24HourRange?.Minimum?.Metric?.Value.
+     * temperatureSummary?.past24HourRange?.minimum?.metric?.value.
      */
     class TemperatureSummaryBean : Serializable {
-        var Past12HourRange: Past12HourRangeBean? = null
-        var Past24HourRange: Past24HourRangeBean? = null
-        var Past6HourRange: Past6HourRangeBean? = null
+        @SerializedName("Past12HourRange") var past12HourRange: Past12HourRangeBean? = null
+        @SerializedName("Past24HourRange") var past24HourRange: Past24HourRangeBean? = null
+        @SerializedName("Past6HourRange") var past6HourRange: Past6HourRangeBean? = null
 
         class Past12HourRangeBean : Serializable {
-            var Maximum: MaximumBeanXX? = null
-            var Minimum: MinimumBeanXX? = null
+            @SerializedName("Maximum") var maximum: MaximumBeanXX? = null
+            @SerializedName("Minimum") var minimum: MinimumBeanXX? = null
 
             class MinimumBeanXX : Serializable {
-                var Imperial: ImperialBeanXXXXXXXXXXXXXXXXXX? = null
-                var Metric: MetricBeanXXXXXXXXXXXXXXXXXX? = null
+                @SerializedName("Imperial") var imperial: ImperialBeanXXXXXXXXXXXXXXXXXX? = null
+                @SerializedName("Metric") var metric: MetricBeanXXXXXXXXXXXXXXXXXX? = null
 
                 class ImperialBeanXXXXXXXXXXXXXXXXXX : Serializable {
-                    var Value = 0.0
-                    var Unit: String? = null
-                    var UnitType = 0
+                    @SerializedName("Value") var value = 0.0
+                    @SerializedName("Unit") var unit: String? = null
+                    @SerializedName("UnitType") var unitType = 0
                 }
 
                 class MetricBeanXXXXXXXXXXXXXXXXXX : Serializable {
-                    var Value = 0.0
-                    var Unit: String? = null
-                    var UnitType = 0
+                    @SerializedName("Value") var value = 0.0
+                    @SerializedName("Unit") var unit: String? = null
+                    @SerializedName("UnitType") var unitType = 0
                 }
             }
 
             class MaximumBeanXX : Serializable {
-                var Imperial: ImperialBeanXXXXXXXXXXXXXXXXXXX? = null
-                var Metric: MetricBeanXXXXXXXXXXXXXXXXXXX? = null
+                @SerializedName("Imperial") var imperial: ImperialBeanXXXXXXXXXXXXXXXXXXX? = null
+                @SerializedName("Metric") var metric: MetricBeanXXXXXXXXXXXXXXXXXXX? = null
 
                 class ImperialBeanXXXXXXXXXXXXXXXXXXX : Serializable {
-                    var Value = 0.0
-                    var Unit: String? = null
-                    var UnitType = 0
+                    @SerializedName("Value") var value = 0.0
+                    @SerializedName("Unit") var unit: String? = null
+                    @SerializedName("UnitType") var unitType = 0
                 }
 
                 class MetricBeanXXXXXXXXXXXXXXXXXXX : Serializable {
-                    var Value = 0.0
-                    var Unit: String? = null
-                    var UnitType = 0
+                    @SerializedName("Value") var value = 0.0
+                    @SerializedName("Unit") var unit: String? = null
+                    @SerializedName("UnitType") var unitType = 0
                 }
             }
         }
 
         class Past24HourRangeBean : Serializable {
-            var Maximum: MaximumBeanX? = null
-            var Minimum: MinimumBeanX? = null
+            @SerializedName("Maximum") var maximum: MaximumBeanX? = null
+            @SerializedName("Minimum") var minimum: MinimumBeanX? = null
 
             class MinimumBeanX : Serializable {
-                var Imperial: ImperialBeanXXXXXXXXXXXXXXXX? = null
-                var Metric: MetricBeanXXXXXXXXXXXXXXXX? = null
+                @SerializedName("Imperial") var imperial: ImperialBeanXXXXXXXXXXXXXXXX? = null
+                @SerializedName("Metric") var metric: MetricBeanXXXXXXXXXXXXXXXX? = null
 
                 class ImperialBeanXXXXXXXXXXXXXXXX : Serializable {
-                    var Value = 0.0
-                    var Unit: String? = null
-                    var UnitType = 0
+                    @SerializedName("Value") var value = 0.0
+                    @SerializedName("Unit") var unit: String? = null
+                    @SerializedName("UnitType") var unitType = 0
                 }
 
                 class MetricBeanXXXXXXXXXXXXXXXX : Serializable {
-                    var Value = 0.0
-                    var Unit: String? = null
-                    var UnitType = 0
+                    @SerializedName("Value") var value = 0.0
+                    @SerializedName("Unit") var unit: String? = null
+                    @SerializedName("UnitType") var unitType = 0
                 }
             }
 
             class MaximumBeanX : Serializable {
-                var Imperial: ImperialBeanXXXXXXXXXXXXXXXXX? = null
-                var Metric: MetricBeanXXXXXXXXXXXXXXXXX? = null
+                @SerializedName("Imperial") var imperial: ImperialBeanXXXXXXXXXXXXXXXXX? = null
+                @SerializedName("Metric") var metric: MetricBeanXXXXXXXXXXXXXXXXX? = null
 
                 class ImperialBeanXXXXXXXXXXXXXXXXX : Serializable {
-                    var Value = 0.0
-                    var Unit: String? = null
-                    var UnitType = 0
+                    @SerializedName("Value") var value = 0.0
+                    @SerializedName("Unit") var unit: String? = null
+                    @SerializedName("UnitType") var unitType = 0
                 }
 
                 class MetricBeanXXXXXXXXXXXXXXXXX : Serializable {
-                    var Value = 0.0
-                    var Unit: String? = null
-                    var UnitType = 0
+                    @SerializedName("Value") var value = 0.0
+                    @SerializedName("Unit") var unit: String? = null
+                    @SerializedName("UnitType") var unitType = 0
                 }
             }
         }
 
         class Past6HourRangeBean : Serializable {
-            var Maximum: MaximumBean? = null
-            var Minimum: MinimumBean? = null
+            @SerializedName("Maximum") var maximum: MaximumBean? = null
+            @SerializedName("Minimum") var minimum: MinimumBean? = null
 
             class MinimumBean : Serializable {
-                var Imperial: ImperialBeanXXXXXXXXXXXXXX? = null
-                var Metric: MetricBeanXXXXXXXXXXXXXX? = null
+                @SerializedName("Imperial") var imperial: ImperialBeanXXXXXXXXXXXXXX? = null
+                @SerializedName("Metric") var metric: MetricBeanXXXXXXXXXXXXXX? = null
 
                 class ImperialBeanXXXXXXXXXXXXXX : Serializable {
-                    var Value = 0.0
-                    var Unit: String? = null
-                    var UnitType = 0
+                    @SerializedName("Value") var value = 0.0
+                    @SerializedName("Unit") var unit: String? = null
+                    @SerializedName("UnitType") var unitType = 0
                 }
 
                 class MetricBeanXXXXXXXXXXXXXX : Serializable {
-                    var Value = 0.0
-                    var Unit: String? = null
-                    var UnitType = 0
+                    @SerializedName("Value") var value = 0.0
+                    @SerializedName("Unit") var unit: String? = null
+                    @SerializedName("UnitType") var unitType = 0
                 }
             }
 
             class MaximumBean : Serializable {
-                var Imperial: ImperialBeanXXXXXXXXXXXXXXX? = null
-                var Metric: MetricBeanXXXXXXXXXXXXXXX? = null
+                @SerializedName("Imperial") var imperial: ImperialBeanXXXXXXXXXXXXXXX? = null
+                @SerializedName("Metric") var metric: MetricBeanXXXXXXXXXXXXXXX? = null
 
                 class ImperialBeanXXXXXXXXXXXXXXX : Serializable {
-                    var Value = 0.0
-                    var Unit: String? = null
-                    var UnitType = 0
+                    @SerializedName("Value") var value = 0.0
+                    @SerializedName("Unit") var unit: String? = null
+                    @SerializedName("UnitType") var unitType = 0
                 }
 
                 class MetricBeanXXXXXXXXXXXXXXX : Serializable {
-                    var Value = 0.0
-                    var Unit: String? = null
-                    var UnitType = 0
+                    @SerializedName("Value") var value = 0.0
+                    @SerializedName("Unit") var unit: String? = null
+                    @SerializedName("UnitType") var unitType = 0
                 }
             }
         }
     }
 
     class VisibilityBean : Serializable {
-        var Imperial: ImperialBeanXXXXXXXXXXXXXXXXXXXXXXXXXX? = null
-        var Metric: MetricBeanXXXXXXXXXXXXXXXXXXXXXXXXXX? = null
+        @SerializedName("Imperial") var imperial: ImperialBeanXXXXXXXXXXXXXXXXXXXXXXXXXX? = null
+        @SerializedName("Metric") var metric: MetricBeanXXXXXXXXXXXXXXXXXXXXXXXXXX? = null
 
         class ImperialBeanXXXXXXXXXXXXXXXXXXXXXXXXXX : Serializable {
-            var Value = 0.0
-            var Unit: String? = null
-            var UnitType = 0
+            @SerializedName("Value") var value = 0.0
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType = 0
         }
 
         class MetricBeanXXXXXXXXXXXXXXXXXXXXXXXXXX : Serializable {
-            var Value = 0.0
-            var Unit: String? = null
-            var UnitType = 0
+            @SerializedName("Value") var value = 0.0
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType = 0
         }
     }
 
     class WetBulbTemperatureBean : Serializable {
-        var Imperial: ImperialBeanXXXXXXXXXXXXXXXXXXXXXXXXX? = null
-        var Metric: MetricBeanXXXXXXXXXXXXXXXXXXXXXXXXX? = null
+        @SerializedName("Imperial") var imperial: ImperialBeanXXXXXXXXXXXXXXXXXXXXXXXXX? = null
+        @SerializedName("Metric") var metric: MetricBeanXXXXXXXXXXXXXXXXXXXXXXXXX? = null
 
         class ImperialBeanXXXXXXXXXXXXXXXXXXXXXXXXX : Serializable {
-            var Value = 0.0
-            var Unit: String? = null
-            var UnitType = 0
+            @SerializedName("Value") var value = 0.0
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType = 0
         }
 
         class MetricBeanXXXXXXXXXXXXXXXXXXXXXXXXX : Serializable {
-            var Value = 0.0
-            var Unit: String? = null
-            var UnitType = 0
+            @SerializedName("Value") var value = 0.0
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType = 0
         }
     }
 
@@ -572,47 +573,47 @@ class BKHFCurrentconditionsBean {
      * and either may be null.
      */
     class WindBean : Serializable {
-        var Direction: DirectionBean? = null
-        var Speed: SpeedBean? = null
+        @SerializedName("Direction") var direction: DirectionBean? = null
+        @SerializedName("Speed") var speed: SpeedBean? = null
 
         class DirectionBean : Serializable {
-            var Degrees = 0
-            var English: String? = null
-            var Localized: String? = null
+            @SerializedName("Degrees") var degrees = 0
+            @SerializedName("English") var english: String? = null
+            @SerializedName("Localized") var localized: String? = null
         }
 
         class SpeedBean : Serializable {
-            var Imperial: ImperialBean? = null
-            var Metric: MetricBean? = null
+            @SerializedName("Imperial") var imperial: ImperialBean? = null
+            @SerializedName("Metric") var metric: MetricBean? = null
 
             class ImperialBean : Serializable {
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
             }
 
             class MetricBean : Serializable {
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
             }
         }
     }
 
     class WindChillTemperatureBean : Serializable {
-        var Imperial: ImperialBeanXXXXXXXXXXXXXXXXXXXXXXXXXXX? = null
-        var Metric: MetricBeanXXXXXXXXXXXXXXXXXXXXXXXXXXX? = null
+        @SerializedName("Imperial") var imperial: ImperialBeanXXXXXXXXXXXXXXXXXXXXXXXXXXX? = null
+        @SerializedName("Metric") var metric: MetricBeanXXXXXXXXXXXXXXXXXXXXXXXXXXX? = null
 
         class ImperialBeanXXXXXXXXXXXXXXXXXXXXXXXXXXX : Serializable {
-            var Value = 0.0
-            var Unit: String? = null
-            var UnitType = 0
+            @SerializedName("Value") var value = 0.0
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType = 0
         }
 
         class MetricBeanXXXXXXXXXXXXXXXXXXXXXXXXXXX : Serializable {
-            var Value = 0.0
-            var Unit: String? = null
-            var UnitType = 0
+            @SerializedName("Value") var value = 0.0
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType = 0
         }
     }
 
@@ -622,22 +623,22 @@ class BKHFCurrentconditionsBean {
      * by field.
      */
     class WindGustBean : Serializable {
-        var Speed: SpeedBeanX? = null
+        @SerializedName("Speed") var speed: SpeedBeanX? = null
 
         class SpeedBeanX : Serializable {
-            var Imperial: ImperialBeanXXXXXXXXXXXXXXXXXXXX? = null
-            var Metric: MetricBeanXXXXXXXXXXXXXXXXXXXX? = null
+            @SerializedName("Imperial") var imperial: ImperialBeanXXXXXXXXXXXXXXXXXXXX? = null
+            @SerializedName("Metric") var metric: MetricBeanXXXXXXXXXXXXXXXXXXXX? = null
 
             class ImperialBeanXXXXXXXXXXXXXXXXXXXX : Serializable {
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
             }
 
             class MetricBeanXXXXXXXXXXXXXXXXXXXX : Serializable {
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
             }
         }
     }

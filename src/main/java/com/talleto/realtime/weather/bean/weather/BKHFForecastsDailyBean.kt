@@ -1,8 +1,9 @@
 package com.talleto.realtime.weather.bean.weather
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-// Property names are capitalized to mirror the keys of the daily forecast response.
+// Property names are lowerCamel; @SerializedName binds each to the capitalized key of the daily forecast response.
 class BKHFForecastsDailyBean {
 
     /**
@@ -10,32 +11,32 @@ class BKHFForecastsDailyBean {
      * than inner ones. Each nested class can go through Java serialization on its own, while the
      * whole response can't be written as one object.
      */
-    var Headline: HeadlineBean? = null
+    @SerializedName("Headline") var headline: HeadlineBean? = null
     /**
      * Stays null until set, so callers must check it, and handle an empty list, before indexing.
      */
-    var DailyForecasts: List<DailyForecastsBean>? = null
+    @SerializedName("DailyForecasts") var dailyForecasts: List<DailyForecastsBean>? = null
 
     class HeadlineBean : Serializable {
 
-        var EffectiveDate: String? = null
+        @SerializedName("EffectiveDate") var effectiveDate: String? = null
         /**
          * Primitive fields start at 0, 0.0 or false and keep that value when nothing sets them. A
          * value absent from the response therefore reads the same as a real zero or false.
          */
-        var EffectiveEpochDate = 0
-        var Severity = 0
-        var Text: String? = null
-        var Category: String? = null
+        @SerializedName("EffectiveEpochDate") var effectiveEpochDate = 0
+        @SerializedName("Severity") var severity = 0
+        @SerializedName("Text") var text: String? = null
+        @SerializedName("Category") var category: String? = null
         /**
          * This field and EndEpochDate are typed Any?, so a value has to be checked and cast before
          * use. When a headline is serialized, whatever these hold must itself be Serializable, or
          * the write fails.
          */
-        var EndDate: Any? = null
-        var EndEpochDate: Any? = null
-        var MobileLink: String? = null
-        var Link: String? = null
+        @SerializedName("EndDate") var endDate: Any? = null
+        @SerializedName("EndEpochDate") var endEpochDate: Any? = null
+        @SerializedName("MobileLink") var mobileLink: String? = null
+        @SerializedName("Link") var link: String? = null
 
     }
 
@@ -46,49 +47,49 @@ class BKHFForecastsDailyBean {
      */
     class DailyForecastsBean : Serializable {
 
-        var Date: String? = null
-        var EpochDate = 0
-        var Temperature: TemperatureBean? = null
-        var RealFeelTemperature: RealFeelTemperatureBean? = null
-        var RealFeelTemperatureShade: RealFeelTemperatureShadeBean? = null
-        var HoursOfSun = 0.0
-        var DegreeDaySummary: DegreeDaySummaryBean? = null
+        @SerializedName("Date") var date: String? = null
+        @SerializedName("EpochDate") var epochDate = 0
+        @SerializedName("Temperature") var temperature: TemperatureBean? = null
+        @SerializedName("RealFeelTemperature") var realFeelTemperature: RealFeelTemperatureBean? = null
+        @SerializedName("RealFeelTemperatureShade") var realFeelTemperatureShade: RealFeelTemperatureShadeBean? = null
+        @SerializedName("HoursOfSun") var hoursOfSun = 0.0
+        @SerializedName("DegreeDaySummary") var degreeDaySummary: DegreeDaySummaryBean? = null
         /**
          * Day and Night have the same members but separate nested types. Day's are suffixed X and
          * Night's are unsuffixed, so a Wind, Rain or LocalSource value from one can't be assigned
          * to the other, and a change meant for both has to be made in both places.
          */
-        var Day: DayBean? = null
-        var Night: NightBean? = null
-        var Sources: List<String>? = null
-        var Link: String? = null
-        var MobileLink: String? = null
-        var Sun: SunBean? = null
-        var Moon: MoonBean? = null
+        @SerializedName("Day") var day: DayBean? = null
+        @SerializedName("Night") var night: NightBean? = null
+        @SerializedName("Sources") var sources: List<String>? = null
+        @SerializedName("Link") var link: String? = null
+        @SerializedName("MobileLink") var mobileLink: String? = null
+        @SerializedName("Sun") var sun: SunBean? = null
+        @SerializedName("Moon") var moon: MoonBean? = null
         /**
          * Stays null until set. Each entry carries its own Name, Category and Type, so entries are
          * told apart by those fields, not by their position in the list.
          */
-        var AirAndPollen: List<AirAndPollenBean>? = null
+        @SerializedName("AirAndPollen") var airAndPollen: List<AirAndPollenBean>? = null
 
         class TemperatureBean : Serializable {
 
-            var Maximum: MaximumBean? = null
-            var Minimum: MinimumBean? = null
+            @SerializedName("Maximum") var maximum: MaximumBean? = null
+            @SerializedName("Minimum") var minimum: MinimumBean? = null
 
             class MaximumBean : Serializable {
 
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
 
             }
 
             class MinimumBean : Serializable {
 
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
 
             }
 
@@ -101,22 +102,22 @@ class BKHFForecastsDailyBean {
              * fields as TemperatureBean's Maximum and Minimum and the Shade ones, but none of them
              * can stand in for another.
              */
-            var Maximum: MaximumBeanXX? = null
-            var Minimum: MinimumBeanXX? = null
+            @SerializedName("Maximum") var maximum: MaximumBeanXX? = null
+            @SerializedName("Minimum") var minimum: MinimumBeanXX? = null
 
             class MaximumBeanXX : Serializable {
 
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
 
             }
 
             class MinimumBeanXX : Serializable {
 
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
 
             }
 
@@ -124,22 +125,22 @@ class BKHFForecastsDailyBean {
 
         class RealFeelTemperatureShadeBean : Serializable {
 
-            var Maximum: MaximumBeanX? = null
-            var Minimum: MinimumBeanX? = null
+            @SerializedName("Maximum") var maximum: MaximumBeanX? = null
+            @SerializedName("Minimum") var minimum: MinimumBeanX? = null
 
             class MaximumBeanX : Serializable {
 
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
 
             }
 
             class MinimumBeanX : Serializable {
 
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
 
             }
 
@@ -147,22 +148,22 @@ class BKHFForecastsDailyBean {
 
         class DegreeDaySummaryBean : Serializable {
 
-            var Heating: HeatingBean? = null
-            var Cooling: CoolingBean? = null
+            @SerializedName("Heating") var heating: HeatingBean? = null
+            @SerializedName("Cooling") var cooling: CoolingBean? = null
 
             class HeatingBean : Serializable {
 
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
 
             }
 
             class CoolingBean : Serializable {
 
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
 
             }
 
@@ -170,28 +171,28 @@ class BKHFForecastsDailyBean {
 
         class DayBean : Serializable {
 
-            var Icon = 0
-            var IconPhrase: String? = null
-            var HasPrecipitation = false
-            var ShortPhrase: String? = null
-            var LongPhrase: String? = null
-            var PrecipitationProbability = 0
-            var ThunderstormProbability = 0
-            var RainProbability = 0
-            var SnowProbability = 0
-            var IceProbability = 0
-            var Wind: WindBeanX? = null
-            var WindGust: WindGustBeanX? = null
-            var TotalLiquid: TotalLiquidBeanX? = null
-            var Rain: RainBeanX? = null
-            var Snow: SnowBeanX? = null
-            var Ice: IceBeanX? = null
-            var HoursOfPrecipitation = 0.0
-            var HoursOfRain = 0.0
-            var HoursOfSnow = 0.0
-            var HoursOfIce = 0.0
-            var CloudCover = 0.0
-            var LocalSource: LocalSourceBeanX? = null
+            @SerializedName("Icon") var icon = 0
+            @SerializedName("IconPhrase") var iconPhrase: String? = null
+            @SerializedName("HasPrecipitation") var hasPrecipitation = false
+            @SerializedName("ShortPhrase") var shortPhrase: String? = null
+            @SerializedName("LongPhrase") var longPhrase: String? = null
+            @SerializedName("PrecipitationProbability") var precipitationProbability = 0
+            @SerializedName("ThunderstormProbability") var thunderstormProbability = 0
+            @SerializedName("RainProbability") var rainProbability = 0
+            @SerializedName("SnowProbability") var snowProbability = 0
+            @SerializedName("IceProbability") var iceProbability = 0
+            @SerializedName("Wind") var wind: WindBeanX? = null
+            @SerializedName("WindGust") var windGust: WindGustBeanX? = null
+            @SerializedName("TotalLiquid") var totalLiquid: TotalLiquidBeanX? = null
+            @SerializedName("Rain") var rain: RainBeanX? = null
+            @SerializedName("Snow") var snow: SnowBeanX? = null
+            @SerializedName("Ice") var ice: IceBeanX? = null
+            @SerializedName("HoursOfPrecipitation") var hoursOfPrecipitation = 0.0
+            @SerializedName("HoursOfRain") var hoursOfRain = 0.0
+            @SerializedName("HoursOfSnow") var hoursOfSnow = 0.0
+            @SerializedName("HoursOfIce") var hoursOfIce = 0.0
+            @SerializedName("CloudCover") var cloudCover = 0.0
+            @SerializedName("LocalSource") var localSource: LocalSourceBeanX? = null
 
             class WindBeanX : Serializable {
 
@@ -199,22 +200,22 @@ class BKHFForecastsDailyBean {
                  * SpeedBeanXX and DirectionBeanXX belong to the Day wind. The Day gust uses the
                  * XXX types, and the Night wind and gust use the unsuffixed and X types.
                  */
-                var Speed: SpeedBeanXX? = null
-                var Direction: DirectionBeanXX? = null
+                @SerializedName("Speed") var speed: SpeedBeanXX? = null
+                @SerializedName("Direction") var direction: DirectionBeanXX? = null
 
                 class SpeedBeanXX : Serializable {
 
-                    var Value = 0.0
-                    var Unit: String? = null
-                    var UnitType = 0
+                    @SerializedName("Value") var value = 0.0
+                    @SerializedName("Unit") var unit: String? = null
+                    @SerializedName("UnitType") var unitType = 0
 
                 }
 
                 class DirectionBeanXX : Serializable {
 
-                    var Degrees = 0
-                    var Localized: String? = null
-                    var English: String? = null
+                    @SerializedName("Degrees") var degrees = 0
+                    @SerializedName("Localized") var localized: String? = null
+                    @SerializedName("English") var english: String? = null
 
                 }
 
@@ -222,22 +223,22 @@ class BKHFForecastsDailyBean {
 
             class WindGustBeanX : Serializable {
 
-                var Speed: SpeedBeanXXX? = null
-                var Direction: DirectionBeanXXX? = null
+                @SerializedName("Speed") var speed: SpeedBeanXXX? = null
+                @SerializedName("Direction") var direction: DirectionBeanXXX? = null
 
                 class SpeedBeanXXX : Serializable {
 
-                    var Value = 0.0
-                    var Unit: String? = null
-                    var UnitType = 0
+                    @SerializedName("Value") var value = 0.0
+                    @SerializedName("Unit") var unit: String? = null
+                    @SerializedName("UnitType") var unitType = 0
 
                 }
 
                 class DirectionBeanXXX : Serializable {
 
-                    var Degrees = 0
-                    var Localized: String? = null
-                    var English: String? = null
+                    @SerializedName("Degrees") var degrees = 0
+                    @SerializedName("Localized") var localized: String? = null
+                    @SerializedName("English") var english: String? = null
 
                 }
 
@@ -245,41 +246,41 @@ class BKHFForecastsDailyBean {
 
             class TotalLiquidBeanX : Serializable {
 
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
 
             }
 
             class RainBeanX : Serializable {
 
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
 
             }
 
             class SnowBeanX : Serializable {
 
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
 
             }
 
             class IceBeanX : Serializable {
 
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
 
             }
 
             class LocalSourceBeanX : Serializable {
 
-                var Id = 0
-                var Name: String? = null
-                var WeatherCode: String? = null
+                @SerializedName("Id") var id = 0
+                @SerializedName("Name") var name: String? = null
+                @SerializedName("WeatherCode") var weatherCode: String? = null
 
             }
 
@@ -287,47 +288,47 @@ class BKHFForecastsDailyBean {
 
         class NightBean : Serializable {
 
-            var Icon = 0
-            var IconPhrase: String? = null
-            var HasPrecipitation = false
-            var ShortPhrase: String? = null
-            var LongPhrase: String? = null
-            var PrecipitationProbability = 0
-            var ThunderstormProbability = 0
-            var RainProbability = 0
-            var SnowProbability = 0
-            var IceProbability = 0
-            var Wind: WindBean? = null
-            var WindGust: WindGustBean? = null
-            var TotalLiquid: TotalLiquidBean? = null
-            var Rain: RainBean? = null
-            var Snow: SnowBean? = null
-            var Ice: IceBean? = null
-            var HoursOfPrecipitation = 0.0
-            var HoursOfRain = 0.0
-            var HoursOfSnow = 0.0
-            var HoursOfIce = 0.0
-            var CloudCover = 0.0
-            var LocalSource: LocalSourceBean? = null
+            @SerializedName("Icon") var icon = 0
+            @SerializedName("IconPhrase") var iconPhrase: String? = null
+            @SerializedName("HasPrecipitation") var hasPrecipitation = false
+            @SerializedName("ShortPhrase") var shortPhrase: String? = null
+            @SerializedName("LongPhrase") var longPhrase: String? = null
+            @SerializedName("PrecipitationProbability") var precipitationProbability = 0
+            @SerializedName("ThunderstormProbability") var thunderstormProbability = 0
+            @SerializedName("RainProbability") var rainProbability = 0
+            @SerializedName("SnowProbability") var snowProbability = 0
+            @SerializedName("IceProbability") var iceProbability = 0
+            @SerializedName("Wind") var wind: WindBean? = null
+            @SerializedName("WindGust") var windGust: WindGustBean? = null
+            @SerializedName("TotalLiquid") var totalLiquid: TotalLiquidBean? = null
+            @SerializedName("Rain") var rain: RainBean? = null
+            @SerializedName("Snow") var snow: SnowBean? = null
+            @SerializedName("Ice") var ice: IceBean? = null
+            @SerializedName("HoursOfPrecipitation") var hoursOfPrecipitation = 0.0
+            @SerializedName("HoursOfRain") var hoursOfRain = 0.0
+            @SerializedName("HoursOfSnow") var hoursOfSnow = 0.0
+            @SerializedName("HoursOfIce") var hoursOfIce = 0.0
+            @SerializedName("CloudCover") var cloudCover = 0.0
+            @SerializedName("LocalSource") var localSource: LocalSourceBean? = null
 
             class WindBean : Serializable {
 
-                var Speed: SpeedBean? = null
-                var Direction: DirectionBean? = null
+                @SerializedName("Speed") var speed: SpeedBean? = null
+                @SerializedName("Direction") var direction: DirectionBean? = null
 
                 class SpeedBean : Serializable {
 
-                    var Value = 0.0
-                    var Unit: String? = null
-                    var UnitType = 0
+                    @SerializedName("Value") var value = 0.0
+                    @SerializedName("Unit") var unit: String? = null
+                    @SerializedName("UnitType") var unitType = 0
 
                 }
 
                 class DirectionBean : Serializable {
 
-                    var Degrees = 0
-                    var Localized: String? = null
-                    var English: String? = null
+                    @SerializedName("Degrees") var degrees = 0
+                    @SerializedName("Localized") var localized: String? = null
+                    @SerializedName("English") var english: String? = null
 
                 }
 
@@ -335,22 +336,22 @@ class BKHFForecastsDailyBean {
 
             class WindGustBean : Serializable {
 
-                var Speed: SpeedBeanX? = null
-                var Direction: DirectionBeanX? = null
+                @SerializedName("Speed") var speed: SpeedBeanX? = null
+                @SerializedName("Direction") var direction: DirectionBeanX? = null
 
                 class SpeedBeanX : Serializable {
 
-                    var Value = 0.0
-                    var Unit: String? = null
-                    var UnitType = 0
+                    @SerializedName("Value") var value = 0.0
+                    @SerializedName("Unit") var unit: String? = null
+                    @SerializedName("UnitType") var unitType = 0
 
                 }
 
                 class DirectionBeanX : Serializable {
 
-                    var Degrees = 0
-                    var Localized: String? = null
-                    var English: String? = null
+                    @SerializedName("Degrees") var degrees = 0
+                    @SerializedName("Localized") var localized: String? = null
+                    @SerializedName("English") var english: String? = null
 
                 }
 
@@ -358,41 +359,41 @@ class BKHFForecastsDailyBean {
 
             class TotalLiquidBean : Serializable {
 
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
 
             }
 
             class RainBean : Serializable {
 
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
 
             }
 
             class SnowBean : Serializable {
 
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
 
             }
 
             class IceBean : Serializable {
 
-                var Value = 0.0
-                var Unit: String? = null
-                var UnitType = 0
+                @SerializedName("Value") var value = 0.0
+                @SerializedName("Unit") var unit: String? = null
+                @SerializedName("UnitType") var unitType = 0
 
             }
 
             class LocalSourceBean : Serializable {
 
-                var Id = 0
-                var Name: String? = null
-                var WeatherCode: String? = null
+                @SerializedName("Id") var id = 0
+                @SerializedName("Name") var name: String? = null
+                @SerializedName("WeatherCode") var weatherCode: String? = null
 
             }
 
@@ -400,31 +401,31 @@ class BKHFForecastsDailyBean {
 
         class SunBean : Serializable {
 
-            var Rise: String? = null
-            var EpochRise = 0
-            var Set: String? = null
-            var EpochSet = 0
+            @SerializedName("Rise") var rise: String? = null
+            @SerializedName("EpochRise") var epochRise = 0
+            @SerializedName("Set") var set: String? = null
+            @SerializedName("EpochSet") var epochSet = 0
 
         }
 
         class MoonBean : Serializable {
 
-            var Rise: String? = null
-            var EpochRise = 0
-            var Set: String? = null
-            var EpochSet = 0
-            var Phase: String? = null
-            var Age = 0
+            @SerializedName("Rise") var rise: String? = null
+            @SerializedName("EpochRise") var epochRise = 0
+            @SerializedName("Set") var set: String? = null
+            @SerializedName("EpochSet") var epochSet = 0
+            @SerializedName("Phase") var phase: String? = null
+            @SerializedName("Age") var age = 0
 
         }
 
         class AirAndPollenBean : Serializable {
 
-            var Name: String? = null
-            var Value = 0
-            var Category: String? = null
-            var CategoryValue = 0
-            var Type: String? = null
+            @SerializedName("Name") var name: String? = null
+            @SerializedName("Value") var value = 0
+            @SerializedName("Category") var category: String? = null
+            @SerializedName("CategoryValue") var categoryValue = 0
+            @SerializedName("Type") var type: String? = null
 
         }
 

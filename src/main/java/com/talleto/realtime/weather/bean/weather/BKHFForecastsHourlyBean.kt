@@ -1,65 +1,66 @@
 package com.talleto.realtime.weather.bean.weather
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Property names keep the capitalized form of the keys they carry. Numeric fields default to 0 and
+ * @SerializedName binds each lowerCamel property to the capitalized key it carries. Numeric fields default to 0 and
  * booleans to false, so a missing key reads the same as a real zero or false reading.
  */
 class BKHFForecastsHourlyBean {
-    var RainProbability: Int = 0
-    var Wind: WindBean? = null
-    var Temperature: TemperatureBean? = null
-    var SnowProbability: Int = 0
-    var Snow: SnowBean? = null
-    var TotalLiquid: TotalLiquidBean? = null
-    var Ceiling: CeilingBean? = null
-    var DateTime: String? = null
-    var RealFeelTemperature: RealFeelTemperatureBean? = null
-    var Rain: RainBean? = null
-    var PrecipitationProbability: Int = 0
-    var HasPrecipitation: Boolean = false
-    var RelativeHumidity: Int = 0
-    var UVIndexText: String? = null
-    var IconPhrase: String? = null
-    var CloudCover: Int = 0
-    var WindGust: WindGustBean? = null
-    var UVIndex: Int = 0
-    var WeatherIcon: Int = 0
-    var Ice: IceBean? = null
-    var DewPoint: DewPointBean? = null
-    var IndoorRelativeHumidity: Int = 0
-    var IceProbability: Int = 0
-    var EpochDateTime: Int = 0
-    var WetBulbTemperature: WetBulbTemperatureBean? = null
-    var Visibility: VisibilityBean? = null
-    var IsDaylight: Boolean = false
-    var Link: String? = null
-    var MobileLink: String? = null
+    @SerializedName("RainProbability") var rainProbability: Int = 0
+    @SerializedName("Wind") var wind: WindBean? = null
+    @SerializedName("Temperature") var temperature: TemperatureBean? = null
+    @SerializedName("SnowProbability") var snowProbability: Int = 0
+    @SerializedName("Snow") var snow: SnowBean? = null
+    @SerializedName("TotalLiquid") var totalLiquid: TotalLiquidBean? = null
+    @SerializedName("Ceiling") var ceiling: CeilingBean? = null
+    @SerializedName("DateTime") var dateTime: String? = null
+    @SerializedName("RealFeelTemperature") var realFeelTemperature: RealFeelTemperatureBean? = null
+    @SerializedName("Rain") var rain: RainBean? = null
+    @SerializedName("PrecipitationProbability") var precipitationProbability: Int = 0
+    @SerializedName("HasPrecipitation") var hasPrecipitation: Boolean = false
+    @SerializedName("RelativeHumidity") var relativeHumidity: Int = 0
+    @SerializedName("UVIndexText") var uVIndexText: String? = null
+    @SerializedName("IconPhrase") var iconPhrase: String? = null
+    @SerializedName("CloudCover") var cloudCover: Int = 0
+    @SerializedName("WindGust") var windGust: WindGustBean? = null
+    @SerializedName("UVIndex") var uVIndex: Int = 0
+    @SerializedName("WeatherIcon") var weatherIcon: Int = 0
+    @SerializedName("Ice") var ice: IceBean? = null
+    @SerializedName("DewPoint") var dewPoint: DewPointBean? = null
+    @SerializedName("IndoorRelativeHumidity") var indoorRelativeHumidity: Int = 0
+    @SerializedName("IceProbability") var iceProbability: Int = 0
+    @SerializedName("EpochDateTime") var epochDateTime: Int = 0
+    @SerializedName("WetBulbTemperature") var wetBulbTemperature: WetBulbTemperatureBean? = null
+    @SerializedName("Visibility") var visibility: VisibilityBean? = null
+    @SerializedName("IsDaylight") var isDaylight: Boolean = false
+    @SerializedName("Link") var link: String? = null
+    @SerializedName("MobileLink") var mobileLink: String? = null
 
     /**
      * The label says HFForecastsHourlyBean, without the BK prefix. The nested beans have no
      * toString override, so they print as class name plus hash code, not their values.
      */
     override fun toString(): String {
-        return "HFForecastsHourlyBean(RainProbability=$RainProbability, Wind=$Wind, Temperature=$Temperature, SnowProbability=$SnowProbability, Snow=$Snow, TotalLiquid=$TotalLiquid, Ceiling=$Ceiling, DateTime=$DateTime, RealFeelTemperature=$RealFeelTemperature, Rain=$Rain, PrecipitationProbability=$PrecipitationProbability, HasPrecipitation=$HasPrecipitation, RelativeHumidity=$RelativeHumidity, UVIndexText=$UVIndexText, IconPhrase=$IconPhrase, CloudCover=$CloudCover, WindGust=$WindGust, UVIndex=$UVIndex, WeatherIcon=$WeatherIcon, Ice=$Ice, DewPoint=$DewPoint, IndoorRelativeHumidity=$IndoorRelativeHumidity, IceProbability=$IceProbability, EpochDateTime=$EpochDateTime, WetBulbTemperature=$WetBulbTemperature, Visibility=$Visibility, IsDaylight=$IsDaylight, Link=$Link, MobileLink=$MobileLink)"
+        return "HFForecastsHourlyBean(RainProbability=$rainProbability, Wind=$wind, Temperature=$temperature, SnowProbability=$snowProbability, Snow=$snow, TotalLiquid=$totalLiquid, Ceiling=$ceiling, DateTime=$dateTime, RealFeelTemperature=$realFeelTemperature, Rain=$rain, PrecipitationProbability=$precipitationProbability, HasPrecipitation=$hasPrecipitation, RelativeHumidity=$relativeHumidity, UVIndexText=$uVIndexText, IconPhrase=$iconPhrase, CloudCover=$cloudCover, WindGust=$windGust, UVIndex=$uVIndex, WeatherIcon=$weatherIcon, Ice=$ice, DewPoint=$dewPoint, IndoorRelativeHumidity=$indoorRelativeHumidity, IceProbability=$iceProbability, EpochDateTime=$epochDateTime, WetBulbTemperature=$wetBulbTemperature, Visibility=$visibility, IsDaylight=$isDaylight, Link=$link, MobileLink=$mobileLink)"
     }
 
     class WindBean : Serializable {
-        var Speed: SpeedBean? = null
-        var Direction: DirectionBean? = null
+        @SerializedName("Speed") var speed: SpeedBean? = null
+        @SerializedName("Direction") var direction: DirectionBean? = null
 
 
         class SpeedBean : Serializable {
-            var Value: Double = 0.toDouble()
-            var Unit: String? = null
-            var UnitType: Int = 0
+            @SerializedName("Value") var value: Double = 0.toDouble()
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType: Int = 0
         }
 
         class DirectionBean : Serializable {
-            var Degrees: Int = 0
-            var Localized: String? = null
-            var English: String? = null
+            @SerializedName("Degrees") var degrees: Int = 0
+            @SerializedName("Localized") var localized: String? = null
+            @SerializedName("English") var english: String? = null
         }
 
 
@@ -70,39 +71,39 @@ class BKHFForecastsHourlyBean {
      * a present bean with no Value reads 0.0.
      */
     class TemperatureBean : Serializable {
-        var Value: Double = 0.toDouble()
-        var Unit: String? = null
-        var UnitType: Int = 0
+        @SerializedName("Value") var value: Double = 0.toDouble()
+        @SerializedName("Unit") var unit: String? = null
+        @SerializedName("UnitType") var unitType: Int = 0
     }
 
     class SnowBean : Serializable {
-        var Value: Double = 0.toDouble()
-        var Unit: String? = null
-        var UnitType: Int = 0
+        @SerializedName("Value") var value: Double = 0.toDouble()
+        @SerializedName("Unit") var unit: String? = null
+        @SerializedName("UnitType") var unitType: Int = 0
     }
 
     class TotalLiquidBean : Serializable {
-        var Value: Double = 0.toDouble()
-        var Unit: String? = null
-        var UnitType: Int = 0
+        @SerializedName("Value") var value: Double = 0.toDouble()
+        @SerializedName("Unit") var unit: String? = null
+        @SerializedName("UnitType") var unitType: Int = 0
     }
 
     class CeilingBean : Serializable {
-        var Value: Double = 0.toDouble()
-        var Unit: String? = null
-        var UnitType: Int = 0
+        @SerializedName("Value") var value: Double = 0.toDouble()
+        @SerializedName("Unit") var unit: String? = null
+        @SerializedName("UnitType") var unitType: Int = 0
     }
 
     class RealFeelTemperatureBean : Serializable {
-        var Value: Double = 0.toDouble()
-        var Unit: String? = null
-        var UnitType: Int = 0
+        @SerializedName("Value") var value: Double = 0.toDouble()
+        @SerializedName("Unit") var unit: String? = null
+        @SerializedName("UnitType") var unitType: Int = 0
     }
 
     class RainBean : Serializable {
-        var Value: Double = 0.toDouble()
-        var Unit: String? = null
-        var UnitType: Int = 0
+        @SerializedName("Value") var value: Double = 0.toDouble()
+        @SerializedName("Unit") var unit: String? = null
+        @SerializedName("UnitType") var unitType: Int = 0
     }
 
     class WindGustBean : Serializable {
@@ -110,36 +111,36 @@ class BKHFForecastsHourlyBean {
          * SpeedBeanX has the same fields as WindBean.SpeedBean but is a separate type, so one
          * cannot be passed where the other is expected.
          */
-        var Speed: SpeedBeanX? = null
+        @SerializedName("Speed") var speed: SpeedBeanX? = null
 
         class SpeedBeanX : Serializable {
-            var Value: Double = 0.toDouble()
-            var Unit: String? = null
-            var UnitType: Int = 0
+            @SerializedName("Value") var value: Double = 0.toDouble()
+            @SerializedName("Unit") var unit: String? = null
+            @SerializedName("UnitType") var unitType: Int = 0
         }
     }
 
     class IceBean : Serializable {
-        var Value: Double = 0.toDouble()
-        var Unit: String? = null
-        var UnitType: Int = 0
+        @SerializedName("Value") var value: Double = 0.toDouble()
+        @SerializedName("Unit") var unit: String? = null
+        @SerializedName("UnitType") var unitType: Int = 0
     }
 
     class DewPointBean : Serializable {
-        var Value: Double = 0.toDouble()
-        var Unit: String? = null
-        var UnitType: Int = 0
+        @SerializedName("Value") var value: Double = 0.toDouble()
+        @SerializedName("Unit") var unit: String? = null
+        @SerializedName("UnitType") var unitType: Int = 0
     }
 
     class WetBulbTemperatureBean : Serializable {
-        var Value: Double = 0.toDouble()
-        var Unit: String? = null
-        var UnitType: Int = 0
+        @SerializedName("Value") var value: Double = 0.toDouble()
+        @SerializedName("Unit") var unit: String? = null
+        @SerializedName("UnitType") var unitType: Int = 0
     }
 
     class VisibilityBean : Serializable {
-        var Value: Double = 0.toDouble()
-        var Unit: String? = null
-        var UnitType: Int = 0
+        @SerializedName("Value") var value: Double = 0.toDouble()
+        @SerializedName("Unit") var unit: String? = null
+        @SerializedName("UnitType") var unitType: Int = 0
     }
 }

@@ -50,7 +50,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import app.event.UserInfo
 import app.update.dialog.UpdateDialog
-import lib.support.base.common.util.ChannelUtils
+import app.common.base.core.config.ChannelUtils
 import lib.swipe.base.touch.OnItemMoveListener
 
 class BKCityManagerActivity : BaseVMActivity<BKWeatherViewModel>() {

@@ -73,7 +73,7 @@ import app.weather.city.CityRepository
 import app.utils.WeatherChartHelper
 import app.utils.DateTimeUtils
 import app.utils.DateFormatUtils
-import app.utils.PreferenceStore
+import app.weather.data.store.config.PreferenceStore
 import app.utils.DimenUtils
 import app.utils.AirQualityNotifier
 import app.utils.speech.SpeechUtils

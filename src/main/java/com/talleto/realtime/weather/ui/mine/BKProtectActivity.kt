@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 
 import org.jetbrains.anko.startActivity
 
-import app.weather.core.common.channel.ChannelUtils
+import app.common.base.core.config.ChannelUtils
 import app.update.dialog.UpdateDialog
 import app.weather.city.CityRepository
 

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.event.ItemSpacer
-import lib.common.core.core.store.PreferenceStore
+import app.weather.data.store.config.PreferenceStore
 
 class SplashActivity : BaseVMActivity<BKSplashViewModel>() {
     private var index: Int = 0

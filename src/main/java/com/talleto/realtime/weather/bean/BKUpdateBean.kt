@@ -1,0 +1,3 @@
+package com.talleto.realtime.weather.bean
+
+typealias BKUpdateBean = com.talrevo.base.data.makemoneybean.SJWFUpdateBean

@@ -1,0 +1,3 @@
+package com.talleto.realtime.weather.bean
+
+typealias BKUpdateRequest = com.talrevo.base.data.makemoneybean.SJWFUpdateRequest

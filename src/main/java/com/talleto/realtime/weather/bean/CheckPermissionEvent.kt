@@ -1,0 +1,4 @@
+package com.talleto.realtime.weather.bean
+
+/** EventBus event: the home page asks MainActivity to run its permission checks. */
+class CheckPermissionEvent

@@ -1,0 +1,3 @@
+package com.talleto.realtime.weather.bean
+
+typealias IpRegion = com.talrevo.base.data.makemoneybean.IpRegion
