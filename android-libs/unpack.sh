@@ -11,6 +11,8 @@ for aar in "$target"/aar/*.aar; do
   rm -rf "$work" && mkdir -p "$work"
   unzip -q -o "$aar" -d "$work"
   [ -f "$work/classes.jar" ] && unzip -q -o "$work/classes.jar" -d "$target/classes" -x 'META-INF/*'
+  # Kotlin finds an AAR's top-level functions (viewModelScope, Koin's DSL) through its .kotlin_module.
+  [ -f "$work/classes.jar" ] && { unzip -q -o "$work/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true; }
   if [ -d "$work/res" ] && [ -n "$(ls -A "$work/res")" ]; then
     rm -rf "$target/aar-res/$name" && cp -r "$work/res" "$target/aar-res/$name"
     # aapt 1 knows no short <id name=".."/> tag in values files.

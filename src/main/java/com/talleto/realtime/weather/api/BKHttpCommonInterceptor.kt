@@ -4,12 +4,12 @@ import android.os.Build
 
 import androidx.annotation.RequiresApi
 
-import com.talrevo.base.ybuts.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 import java.io.IOException
 import java.net.UnknownHostException
 
-import common.net.http.request.util.getCommonHeaders
+import com.talrevo.base.yapi.XRequestHeaderHelper.getCommonHeaders
 
 import okhttp3.Interceptor
 
@@ -30,16 +30,16 @@ class BKHttpCommonInterceptor(private val headMap: Map<String, Any>?) : Intercep
     override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
         // Common headers from headMap are added before proceeding, so every request through this
         // chain carries them.
-        val request = getCommonHeaders(chain.request(), headMap!!).build()
+        val request = getCommonHeaders(chain.request(), headMap!!)!!.build()
         var proceed: okhttp3.Response? = null
         try {
             proceed = chain.proceed(request)
         } catch (e: Exception) {
-            // Only UnknownHostException is handled here; every other exception is rethrown to the
-            // caller.
+            // An UnknownHostException (no network) logs any body and is rethrown like every other
+            // exception, so the caller gets the IOException.
             when (e) {
                 is UnknownHostException -> {
-                    val body = proceed!!.body
+                    val body = proceed?.body
                     if (body != null) {
                         val resp = body.string()
                         try {
@@ -52,6 +52,7 @@ class BKHttpCommonInterceptor(private val headMap: Map<String, Any>?) : Intercep
                         }
 
                     }
+                    throw e
                 }
                 else -> throw e
             }

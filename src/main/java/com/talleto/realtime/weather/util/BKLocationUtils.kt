@@ -53,6 +53,10 @@ class BKLocationUtils private constructor() : Observable() {
     companion object {
         val instance: BKLocationUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { BKLocationUtils() }
 
+        // The screens call getInstance(); its JVM name differs from the getter of instance.
+        @JvmName("obtainInstance")
+        fun getInstance(): BKLocationUtils = instance
+
         // Results from the IP lookup are posted here, so observers of that path are notified on
         // the main thread. what 1 means failure; what 2 carries a BKIpCityBean.
         val mHandler = Handler(Looper.getMainLooper(), Handler.Callback { msg ->

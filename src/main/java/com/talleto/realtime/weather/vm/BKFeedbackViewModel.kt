@@ -21,6 +21,8 @@ class BKFeedbackViewModel(private val feedbackRepository: BKFeedbackRepository) 
             is BKResultData.Success -> {
                 feedback.value = result.data
             }
+
+            else -> {}
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.talleto.realtime.weather.vm
 
 import androidx.lifecycle.MutableLiveData
-import com.talrevo.base.ybuts.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.talleto.realtime.weather.bean.BKUpdateBean
 import com.talleto.realtime.weather.bean.BKUpdateRequest
 import com.talleto.realtime.weather.bean.base.BKResultData

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
-import u401.u401.u413.u413.u41e
+import com.blankj.utilcode.util.ToastUtils
 
 class BKSplashViewModel(private val BKSplashRepository: BKSplashRepository) : BKBaseViewModel() {
 
@@ -35,14 +35,14 @@ class BKSplashViewModel(private val BKSplashRepository: BKSplashRepository) : BK
             }
 
             is BKResultData.Error -> {
-                // Both error kinds are logged and their text is handed to u41e.О.
+                // Both error kinds are logged and their text is shown as a toast.
                 Log.e("wey", "exception: ${result.exception}")
-                u41e.О(result.exception.toString())
+                ToastUtils.showShort(result.exception.toString())
             }
 
             is BKResultData.ErrorMessage -> {
                 Log.e("wey", "exception: ${result.message}")
-                u41e.О(result.message)
+                ToastUtils.showShort(result.message)
             }
         }
     }

@@ -6,6 +6,7 @@ import com.talleto.realtime.weather.bean.BKAdressManagerBean
 import com.talleto.realtime.weather.bean.BKWeather15DayBean
 import com.talleto.realtime.weather.bean.base.BKResultData
 import com.talleto.realtime.weather.repository.BKWeatherRepository
+import com.talleto.realtime.weather.repository.datasource.BKRemoteDataSource
 import com.talleto.realtime.weather.vm.base.BKBaseViewModel
 
 import java.io.IOException
@@ -14,13 +15,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
-class BKWeatherViewModel(private val weatherRepository: BKWeatherRepository) : BKBaseViewModel() {
+// The default repository lets ViewModelProvider.NewInstanceFactory create it too (the home page's shared instance).
+class BKWeatherViewModel(private val weatherRepository: BKWeatherRepository = BKWeatherRepository(BKRemoteDataSource())) : BKBaseViewModel() {
     // Holds either the weather data or the exception from the last request
-    val weather: MutableLiveData<Any?> = MutableLiveData()
+    private val weather: MutableLiveData<Any?> = MutableLiveData()
+    fun getWeather(): MutableLiveData<Any?> = weather
 
     var addressBean: BKAdressManagerBean = BKAdressManagerBean("","")
-    var lessWeatherData: List<BKWeather15DayBean> = mutableListOf()
-    var moreWeatherData: List<BKWeather15DayBean> = mutableListOf()
+    private val lessWeatherData: MutableList<BKWeather15DayBean> = mutableListOf()
+    private val moreWeatherData: MutableList<BKWeather15DayBean> = mutableListOf()
+    fun getLessWeatherData(): MutableList<BKWeather15DayBean> = lessWeatherData
+    fun getMoreWeatherData(): MutableList<BKWeather15DayBean> = moreWeatherData
 
     fun getWeatherInfo(headers: Map<String, Any>, map: Map<String, Any>): Job = launchUI {
         // An ErrorMessage result matches no branch here, so weather keeps its previous value.
@@ -42,6 +47,8 @@ class BKWeatherViewModel(private val weatherRepository: BKWeatherRepository) : B
                 // type.
                 weather.value = result.exception
             }
+
+            else -> {}
         }
     }
 }

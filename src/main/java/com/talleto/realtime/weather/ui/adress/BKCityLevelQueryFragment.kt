@@ -79,7 +79,7 @@ class BKCityLevelQueryFragment : BaseFragment() {
             } else if (ObjectUtils.isEmpty(city)) {
                 getDistrict(cityEntity)
             } else {
-                val allAddress = BKCityUtils.selectCitys
+                val allAddress = BKCityUtils.getSelectCitys()
                 // At most 10 cities can be saved. A district whose code is already saved is
                 // rejected too.
                 if(allAddress.size==10){
@@ -186,7 +186,7 @@ class BKCityLevelQueryFragment : BaseFragment() {
         }
     }
     private fun getProvince(){
-        BKCityUtils.province.let {
+        BKCityUtils.getProvince().let {
             adapter.setNewInstance(it)
             setTitleInfo()
         }

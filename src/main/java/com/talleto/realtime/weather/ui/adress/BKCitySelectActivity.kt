@@ -65,7 +65,7 @@ class BKCitySelectActivity : com.talleto.realtime.weather.ui.base.BaseVMActivity
         fromType = intent.getIntExtra(KEY_TYPE, TYPE_FROM_HOME)
         // Shows the saved location city's district, or its city name when the district is empty.
         // Nothing is shown if no saved city has isLocation set.
-        var city = com.talleto.realtime.weather.util.BKCityUtils.selectCitys?.firstOrNull { it.isLocation }
+        var city = com.talleto.realtime.weather.util.BKCityUtils.getSelectCitys()?.firstOrNull { it.isLocation }
         city?.let {
             if (android.text.TextUtils.isEmpty(city!!.district)) {
                 findViewById<TextView>(R.id.tvLocationFailed).text = city!!.city
@@ -170,7 +170,7 @@ class BKCitySelectActivity : com.talleto.realtime.weather.ui.base.BaseVMActivity
             isClick = false
             val selectAddress = adapter!!.data[position] as BKAdressManagerBean
 
-            val allAddress = BKCityUtils.selectCitys
+            val allAddress = BKCityUtils.getSelectCitys()
             // Refuses to add a city once 10 are saved. Nothing is inserted in that case.
             if (allAddress.size == 10) {
                 ToastUtils.showLong("最多只能添加10个城市")

@@ -50,7 +50,7 @@ class BKHotCityFragment : BaseFragment() {
             clickTime = System.currentTimeMillis()
             isClick = false
             val cityEntity = adapter.data[position] as BKAdressManagerBean
-            val allAddress = BKCityUtils.selectCitys
+            val allAddress = BKCityUtils.getSelectCitys()
             // The limit is 10 cities; a false result from insertCity is reported with the same
             // limit message.
             if (allAddress.size == 10) {

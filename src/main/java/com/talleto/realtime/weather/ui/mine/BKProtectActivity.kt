@@ -136,7 +136,7 @@ class BKProtectActivity : BaseActivity() {
                 // missing data or configValue, a status other than 1, or a thrown exception.
                 launch1 = CoroutineScope(Dispatchers.Main).launch {
                     try {
-                        val response = BKRetrofitClient(2).getService()
+                        val response = BKRetrofitClient(2).service
                             .getUpdate(requestBean)
                         // configValue holds a JSON string that is parsed into BKUpdateInfoBean
                         // below.

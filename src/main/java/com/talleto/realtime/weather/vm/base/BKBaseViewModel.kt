@@ -1,0 +1,12 @@
+package com.talleto.realtime.weather.vm.base
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+open class BKBaseViewModel : ViewModel() {
+    /** Runs block on the main thread in this view model's scope; it is cancelled when the view model is cleared. */
+    fun launchUI(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch { block() }
+}
