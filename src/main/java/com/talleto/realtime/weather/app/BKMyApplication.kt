@@ -210,7 +210,7 @@ class BKMyApplication : Application(), Application.ActivityLifecycleCallbacks {
         config.env = 1
         config.logDebug = true
         config.buglyAppId = "YOUR_BUGLY_APP_ID"
-        YSky.init(config, object : XCallback() {
+        YSky.init(config, object : XCallback {
             override fun successful(registerId: JSONObject) {
                 if (yIsShow) {
                     initDst()
