@@ -170,7 +170,7 @@ object BKCityUtils {
         val tags = mutableSetOf<String>()
         if (locationCityInfo != null && !TextUtils.isEmpty(locationCityInfo.city))
             tags.add(locationCityInfo.city!!)
-        if (defaultCityInfo != null && TextUtils.isEmpty(defaultCityInfo.city) && !TextUtils.equals(
+        if (defaultCityInfo != null && !TextUtils.isEmpty(defaultCityInfo.city) && !TextUtils.equals(
                 defaultCityInfo.city,
                 locationCityInfo?.city ?: ""
             )

@@ -100,9 +100,10 @@ class BKLocationUtils private constructor() : Observable() {
                         setChanged()
                         notifyObservers()
                     } else {
-                        // Hong Kong and Macau get fixed codes instead of adCode, and province and
-                        // district are left as they were, so they may keep values from an earlier
-                        // fix.
+                        // Hong Kong and Macau get fixed codes instead of adCode; every fix sets
+                        // province and district, so none is left from an earlier fix.
+                        city.province = aMapLocation.province
+                        city.district = aMapLocation.district
                         if (aMapLocation.city!!.contains("香港")) {//中国香港地区
                             city.city = aMapLocation.city
                             city.state = 1
@@ -112,9 +113,7 @@ class BKLocationUtils private constructor() : Observable() {
                             city.state = 1
                             city.code = "820000"
                         } else {
-                            city.province = aMapLocation.province
                             city.city = aMapLocation.city
-                            city.district = aMapLocation.district
                             city.state = 1
                             city.code = aMapLocation.adCode
                         }
