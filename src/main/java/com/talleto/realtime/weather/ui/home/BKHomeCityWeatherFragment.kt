@@ -73,10 +73,9 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
 import app.refresh.listener.RefreshAndLoadListener
 import app.weather.city.CityRepository
 import app.utils.WeatherChartHelper
-import app.utils.DateTimeUtils
-import app.utils.DateFormatUtils
+import app.config.base.base.util.DateTimeUtils
+import app.config.base.base.util.DateFormatUtils
 import app.weather.data.store.config.PreferenceStore
-import app.utils.DimenUtils
 import app.utils.AirQualityNotifier
 import app.utils.speech.SpeechUtils
 import app.lunar.LunarCalendar

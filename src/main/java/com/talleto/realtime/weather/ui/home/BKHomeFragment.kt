@@ -247,6 +247,9 @@ class BKHomeFragment : BaseFragment() {
         }
     }
 
+    // Kept so that onDestroy can take it off the location singleton again.
+    private var locationObserver: Observer? = null
+
     private fun requestLocation() {
         val observer = Observer { o, _ ->
             val cityBean = (o as BKLocationUtils).city
@@ -267,6 +270,7 @@ class BKHomeFragment : BaseFragment() {
 
             }
         }
+        locationObserver = observer
         BKLocationUtils.getInstance().setObserver(observer)
         BKLocationUtils.getInstance().startLocation()
     }
@@ -286,6 +290,7 @@ class BKHomeFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        locationObserver?.let { BKLocationUtils.getInstance().deleteObserver(it) }
         EventBus.getDefault().unregister(this)
     }
 

@@ -20,7 +20,7 @@ import android.webkit.WebViewClient
 import com.blankj.utilcode.util.SPUtils
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.ui.base.BaseActivity
-import com.talleto.realtime.weather.util.BKStatusBarUtil
+import com.dorvonix.ui.utils.BKStatusBarUtil
 import kotlinx.android.synthetic.main.activity_wa.*
 import kotlin.jvm.JvmStatic
 
@@ -75,7 +75,6 @@ class BKWAActivity : BaseActivity() {
         webView.webViewClient = webClien                                          // 设置Web视图
         webView.webChromeClient = webChomrClient
         webSettings.javaScriptCanOpenWindowsAutomatically = true                  // js打开新窗口
-        webSettings.setAppCacheEnabled(false)                                     // 关闭 Application Caches 功能
 
         webSettings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
         webSettings.setSupportZoom(true)                                          // 支持缩放
