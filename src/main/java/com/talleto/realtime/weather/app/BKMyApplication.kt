@@ -96,7 +96,7 @@ class BKMyApplication : Application(), Application.ActivityLifecycleCallbacks {
             initThirdSDK()
         }
 
-        LoadMoreModuleConfig.setDefLoadMoreView(BKCustomLoadMoreView());
+        LoadMoreModuleConfig.defLoadMoreView = BKCustomLoadMoreView()
         registerActivityLifecycleCallbacks(this)
         PreferenceStore.put("dst_chl", ChannelUtils.getChannel(this))
     }
