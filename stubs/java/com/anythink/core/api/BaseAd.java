@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the TopOn/AnyThink ad SDK, which no registry serves (README: Stand-ins).
+ * Only what the tree calls; every load ends in the no-fill path and nothing is shown.
+ */
+package com.anythink.core.api;
+
+public class BaseAd {
+}

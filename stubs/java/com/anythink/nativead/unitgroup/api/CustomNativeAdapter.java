@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the TopOn/AnyThink ad SDK, which no registry serves (README: Stand-ins).
+ * Only what the tree calls; every load ends in the no-fill path and nothing is shown.
+ */
+package com.anythink.nativead.unitgroup.api;
+
+import com.anythink.core.api.ATBaseAdAdapter;
+
+public abstract class CustomNativeAdapter extends ATBaseAdAdapter {
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the vivo ad SDK (mobilead), which no registry serves (README: Stand-ins).
+ * Only what the tree calls; every load ends in onAdFailed (no fill) and nothing is shown.
+ */
+package com.vivo.mobilead.model;
+
+public class VLocation {
+}

@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the vivo ad SDK (mobilead), which no registry serves (README: Stand-ins).
+ * Only what the tree calls; every load ends in onAdFailed (no fill) and nothing is shown.
+ */
+package com.vivo.mobilead.unified.interstitial;
+
+import android.app.Activity;
+
+import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.callback.MediaListener;
+
+public class UnifiedVivoInterstitialAd {
+    private final UnifiedVivoInterstitialAdListener listener;
+
+    public UnifiedVivoInterstitialAd(Activity activity, AdParams params, UnifiedVivoInterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void setMediaListener(MediaListener mediaListener) {
+    }
+
+    public void loadAd() {
+        VivoAdError.noFill(listener::onAdFailed);
+    }
+
+    public void loadVideoAd() {
+        VivoAdError.noFill(listener::onAdFailed);
+    }
+
+    public void showAd() {
+    }
+
+    public void showVideoAd(Activity activity) {
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the vivo ad SDK (mobilead), which no registry serves (README: Stand-ins).
+ * Only what the tree calls; every load ends in onAdFailed (no fill) and nothing is shown.
+ */
+package com.vivo.mobilead.unified.interstitial;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface UnifiedVivoInterstitialAdListener {
+    void onAdReady();
+
+    void onAdFailed(VivoAdError error);
+
+    void onAdClick();
+
+    void onAdShow();
+
+    void onAdClose();
+}

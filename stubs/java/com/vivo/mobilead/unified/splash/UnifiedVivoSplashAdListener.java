@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the vivo ad SDK (mobilead), which no registry serves (README: Stand-ins).
+ * Only what the tree calls; every load ends in onAdFailed (no fill) and nothing is shown.
+ */
+package com.vivo.mobilead.unified.splash;
+
+import android.view.View;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface UnifiedVivoSplashAdListener {
+    void onAdReady(View view);
+
+    void onAdFailed(VivoAdError error);
+
+    void onAdShow();
+
+    void onAdClick();
+
+    void onAdSkip();
+
+    void onAdTimeOver();
+}
