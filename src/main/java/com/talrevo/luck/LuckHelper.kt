@@ -70,7 +70,7 @@ object LuckHelper {
                 }
 
                 LuckTypeId.REWARD -> {
-                    val localMap = HashMap<String, String>()
+                    val localMap = HashMap<String, Any>()
                     val registerId = YSky.getRegisterId()
 
                     localMap.put("user_id", registerId)
@@ -81,7 +81,8 @@ object LuckHelper {
                     APAdManager.getInstance().loadRewardVideo(
                         context,
                         it.key,
-                        Preload.getPreloaderListener(context, adFillTime, it.value.temperature)
+                        Preload.getPreloaderListener(context, adFillTime, it.value.temperature),
+                        localMap
                     )
                 }
 

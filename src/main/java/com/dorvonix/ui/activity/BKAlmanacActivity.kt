@@ -82,7 +82,7 @@ class BKAlmanacActivity : BaseActivity() {
         if (time != null) {
             cDate = time
         }
-        showInterstitial()
+        showInterstitial(this)
         /* 选择时间*/
         BKRxUtils.doubleClick(tv_title, object : BKRxUtils.OnEvent {
             override fun onEventClick() {

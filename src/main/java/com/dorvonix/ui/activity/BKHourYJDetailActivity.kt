@@ -31,7 +31,7 @@ class BKHourYJDetailActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         BKStatusBarUtil.setPaddingSmart(this, findViewById(R.id.rl_top))
         iv_back.setOnClickListener { finish() }
-        showInterstitial()
+        showInterstitial(this)
     }
 
     override fun initData() {

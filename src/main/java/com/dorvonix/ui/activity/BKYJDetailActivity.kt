@@ -44,7 +44,7 @@ class BKYJDetailActivity : BaseActivity() {
         BKStatusBarUtil.setPaddingSmart(this, findViewById(R.id.rl_top))
         iv_back.setOnClickListener { finish() }
         tv_yj_title.text = "${if (type == 1) "宜" else "忌"}${content}"
-        showInterstitial()
+        showInterstitial(this)
         adapter = BKYJAdapter()
         rl_day.layoutManager=LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         rl_day.isNestedScrollingEnabled = false

@@ -52,7 +52,7 @@ class BKYJSearchActivity : BaseActivity() {
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             finish()
         }
-        showInterstitial()
+        showInterstitial(this)
         findViewById<LinearLayout>(R.id.ll_title_ji).setOnClickListener {
             isChoose = 2
             findViewById<View>(R.id.view_ji).visibility = View.VISIBLE

@@ -22,7 +22,7 @@ class MoreToolsActivity:BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         val rlTop = findViewById<RelativeLayout>(R.id.rl_top)
         BKStatusBarUtil.setPaddingSmart(this,rlTop)
-        showInterstitial()
+        showInterstitial(this)
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             finish()
         }

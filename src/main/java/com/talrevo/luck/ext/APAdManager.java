@@ -23,6 +23,8 @@ import com.talrevo.luck.mode.YATAdInfoFactory;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import java.util.Map;
+
 /**
  * Starts ad loads for splash, rewarded video, interstitial and native placements. SDK events are
  * forwarded to a YResultCallBack, tagged with the placement key.
@@ -52,6 +54,11 @@ public class APAdManager {
         // result; the object is not kept afterwards.
         ATInterstitial mInterstitialAd = new ATInterstitial(context, id);
         return mInterstitialAd.isAdReady();
+    }
+
+    /** Whether a rewarded video is already cached for the placement. */
+    public Boolean isAdReadyForReward(String id, Context context) {
+        return new ATRewardVideoAd(context, id).isAdReady();
     }
 
     /**
@@ -122,7 +129,7 @@ public class APAdManager {
     }
 
     
-    public void loadRewardVideo(@Nullable Activity context, @NotNull final String key , @NotNull final YResultCallBack preloaderListener) {
+    public void loadRewardVideo(@Nullable Activity context, @NotNull final String key , @NotNull final YResultCallBack preloaderListener, Map<String, Object> localExtra) {
         if (context == null || StringUtils.isEmpty(key)) {
             return;
         }
@@ -180,6 +187,7 @@ public class APAdManager {
             }
         });
 
+        mRewardVideoAd.setLocalExtra(localExtra);
         //广告请求。不需要展示广告的场景可以使用load直接拉取完成加载即可
         mRewardVideoAd.load();
     }

@@ -1,3 +1,5 @@
+@file:JvmName("UiExtKt")
+
 package com.talrevo.luck.ext
 
 import android.app.Activity
@@ -186,7 +188,7 @@ fun showAdvertisement(
     if (YSky.yIsShow) {
         var xBean: YBean? = null
         if (YDetailHelper.findXBeanByPositionId(YSky.decode("")) != null) {
-            if (APAdManager.getInstance().isAdReadyForInterstitial(
+            if (APAdManager.getInstance().isAdReadyForReward(
                     YDetailHelper.findXBeanByPositionId(YSky.decode(""))?.luckId,
                     activity
                 )
@@ -200,7 +202,7 @@ fun showAdvertisement(
         }
         if (xBean == null) {
             if (YDetailHelper.findXBeanByPositionId(YSky.decode("")) != null) {
-                if (APAdManager.getInstance().isAdReadyForInterstitial(
+                if (APAdManager.getInstance().isAdReadyForReward(
                         YDetailHelper.findXBeanByPositionId(YSky.decode(""))?.luckId,
                         activity
                     )
@@ -248,7 +250,7 @@ fun showAdvertisement(
 
                 override fun onAdClose(luckId: String?, adInfo: YATAdInfo?) {
                     if (isSuccess) {
-                        block(ecpm)
+                        if (!isGoAttribution) block(ecpm)
                     } else {
                         block("")
                     }

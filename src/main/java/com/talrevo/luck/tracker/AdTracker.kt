@@ -1,7 +1,7 @@
 package com.talrevo.luck.tracker
 
 import com.anythink.core.api.ATAdInfo
-import com.anythink.core.api.AdError
+import com.talrevo.base.mode.YAdError
 import com.talrevo.base.ybase.JuliangAnalytics
 import org.json.JSONObject
 
@@ -100,7 +100,7 @@ class AdTracker {
          * out when adError is null.
          */
         @JvmStatic
-        fun adLoadFailedTracker(activity: String?, luckId: String, luckTypeId: Int, adError: AdError?) {
+        fun adLoadFailedTracker(activity: String?, luckId: String, luckTypeId: Int, adError: YAdError?) {
             try {
                 val jsonObj = JSONObject()
                 jsonObj.putOpt("ad_sdk", sdkType)
@@ -113,7 +113,7 @@ class AdTracker {
                 jsonObj.putOpt("ad_physical_id", luckId)
                 jsonObj.putOpt("ad_ecpm", 0)
                 jsonObj.putOpt("ad_app_name", "")
-                jsonObj.putOpt("error_info", adError?.fullErrorInfo)
+                jsonObj.putOpt("error_info", adError?.errorInfo)
                 JuliangAnalytics.ad_show_failed(jsonObj)
             } catch ( e: Exception) {
                 e.printStackTrace()

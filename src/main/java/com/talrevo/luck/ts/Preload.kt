@@ -1,7 +1,7 @@
 package com.talrevo.luck.ts
 
 import android.app.Activity
-import com.anythink.core.api.AdError
+import com.talrevo.base.mode.YAdError
 import com.talrevo.luck.listener.YResultCallBack
 import com.talrevo.luck.tracker.AdTracker
 import kotlin.math.abs
@@ -26,7 +26,7 @@ class Preload {
                 /**
                  * Failure is only tracked; super is not called here.
                  */
-                override fun onAdLoadFail(luckId:String?, error: AdError?) {
+                override fun onAdLoadFail(luckId:String?, error: YAdError?) {
                     AdTracker.adLoadFailedTracker(context?.javaClass?.simpleName, luckId!!, luckType, error)
                 }
             }
@@ -43,7 +43,7 @@ class Preload {
                     super.onAdLoadSuccess(luckId)
                 }
 
-                override fun onAdLoadFail(luckId:String?, error: AdError?) {
+                override fun onAdLoadFail(luckId:String?, error: YAdError?) {
                     AdTracker.adLoadFailedTracker(context?.javaClass?.simpleName,  luckId!!,luckType, error)
                 }
             }

@@ -84,8 +84,8 @@ class YTONative : YBaseParams() {
                 json.putOpt("ad_id", "")
                 json.putOpt("ad_type", luckTypeId)
                 json.putOpt("ad_page", activity.javaClass.canonicalName)
-                json.putOpt("ad_placement_name", luckId)
-                json.putOpt("ad_placement_id", "")
+                json.putOpt("ad_placement_name", "")
+                json.putOpt("ad_placement_id", luckId)
                 json.putOpt("ad_ecpm", 0)
                 // Analytics errors are printed and never affect loading or showing.
                 JuliangAnalytics.ad_filled_success(json)
