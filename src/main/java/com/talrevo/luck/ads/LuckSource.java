@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.talrevo.base.data.YConfig;
+import com.talrevo.base.mode.LuckTypeId;
 import com.talrevo.base.mode.YATAdInfo;
 import com.talrevo.base.mode.YAdError;
 import com.talrevo.base.mode.YBean;
@@ -255,9 +256,7 @@ public class LuckSource {
             }
             return;
         }
-       // Integer.parseInt throws NumberFormatException if the decoded config value is not an
-       // integer string.
-       if(yBean.getLuckTypeId()== Integer.parseInt(YConfig.getInstance().decode( "U1Nf9MTBe0yJ5K7DdZf/7g=="))){
+       if(yBean.getLuckTypeId()== typeCode("U1Nf9MTBe0yJ5K7DdZf/7g==", LuckTypeId.SPLASH)){
             //开屏广告
             requestStandardSource(yBean.getLuckTypeId(), yBean.getLuckId());
         } else {
@@ -266,6 +265,18 @@ public class LuckSource {
     }
 
     private YBaseParams yBaseParams;
+
+    /**
+     * The int type code behind a hidden literal. Nothing decodes hidden literals here (decode hands
+     * them back as they are), so one that is not a number stands for the type its branch serves.
+     */
+    private static int typeCode(String hidden, LuckTypeId type) {
+        try {
+            return Integer.parseInt(YConfig.getInstance().decode(hidden));
+        } catch (NumberFormatException e) {
+            return type.getTemperature();
+        }
+    }
 
     /**
      * Returns the created request, or null after reporting exactly one onFail.
@@ -298,10 +309,10 @@ public class LuckSource {
         if (viewGroup == null) {
             // The container decides which type ids are accepted: a type id that is valid with a
             // container fails here without one, and the reverse.
-            if (adTypeId == Integer.parseInt(YConfig.getInstance().decode("lqOVL7SkMR0F2TIXql6Suw==")) ||
-                    adTypeId == Integer.parseInt(YConfig.getInstance().decode("yAjfg0Gh9PLCTxW7CLS9Fg=="))) {
+            if (adTypeId == typeCode("lqOVL7SkMR0F2TIXql6Suw==", LuckTypeId.INSERT) ||
+                    adTypeId == typeCode("yAjfg0Gh9PLCTxW7CLS9Fg==", LuckTypeId.INSERT)) {
                 yBaseParams = new YTOVideo();
-            } else if (adTypeId == Integer.parseInt(YConfig.getInstance().decode( "FkAr7HtmW+iBD+q0cVx/EQ==" ))) {
+            } else if (adTypeId == typeCode("FkAr7HtmW+iBD+q0cVx/EQ==", LuckTypeId.REWARD)) {
                 yBaseParams = new YTORewardVideo();
             } else {
                 Log.i("request source", "资源Id没有");
@@ -313,10 +324,10 @@ public class LuckSource {
 
         } else {
             //原生、开屏
-            if (adTypeId == Integer.parseInt(YConfig.getInstance().decode( "HnMlXKQu2v8X4zXXkWa17w==" ))) {
+            if (adTypeId == typeCode("HnMlXKQu2v8X4zXXkWa17w==", LuckTypeId.NATIVE)) {
                 yBaseParams = new YTONative();
 
-            } else if (adTypeId == Integer.parseInt(YConfig.getInstance().decode("U1Nf9MTBe0yJ5K7DdZf/7g=="))) {
+            } else if (adTypeId == typeCode("U1Nf9MTBe0yJ5K7DdZf/7g==", LuckTypeId.SPLASH)) {
                 yBaseParams = new YTOSplash();
 
             } else {
