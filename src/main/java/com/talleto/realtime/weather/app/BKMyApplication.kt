@@ -25,7 +25,9 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.talrevo.base.yuts.YIActivityUtil
 import com.talrevo.base.yuts.YMmkvUtils
+import com.talrevo.luck.LuckHelper
 import com.talleto.realtime.weather.config.BKAppConfig
+import com.talleto.realtime.weather.ext.BKConstans
 import com.talleto.realtime.weather.ext.sp
 import com.talleto.realtime.weather.ext.yIsShow
 import com.talleto.realtime.weather.util.XIActivityUtil
@@ -229,6 +231,8 @@ class BKMyApplication : Application(), Application.ActivityLifecycleCallbacks {
                 ToastUtils.showLong("启动失败$info")
             }
         })
+        // The ad SDK starts with the SDK, under the app's TopOn keys.
+        LuckHelper.init(this, BKConstans.TopOnID, BKConstans.TopOnKEY)
         // Set as soon as YSky.init is called, before success or error is reported.
         YMmkvUtils.set("is_desktop_finsh_countdown", true)
     }

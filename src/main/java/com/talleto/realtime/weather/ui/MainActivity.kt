@@ -664,23 +664,23 @@ class MainActivity : BaseActivity() {
         if (cityBean.getState() != 1) {
             updateLocationFailed()
             checkPermission2()
-            sp.putBoolean(AGREE_LOCATION, false)
+            sp.put(AGREE_LOCATION, false)
         } else {
             BKCityUtils.queryLocationCity()
             when (BKCityUtils.updateLocation(cityBean)) {
                 0 -> {
                     updateLocationFailed()
-                    sp.putBoolean(AGREE_LOCATION, false)
+                    sp.put(AGREE_LOCATION, false)
                     checkPermission2()
                 }
                 1 -> {
                     val address: String = cityBean.getDistrict() ?: cityBean.getCity() ?: ""
                     showLocationSuccessDialog(address)
-                    sp.putBoolean(AGREE_LOCATION, true)
+                    sp.put(AGREE_LOCATION, true)
                 }
                 2 -> {
                     locationDialog?.setState(2)
-                    sp.putBoolean(AGREE_LOCATION, true)
+                    sp.put(AGREE_LOCATION, true)
                 }
             }
         }

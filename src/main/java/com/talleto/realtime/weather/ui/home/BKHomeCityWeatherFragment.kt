@@ -40,7 +40,7 @@ import com.talleto.realtime.weather.bean.weather.BKMojiLiveIndexBean
 import com.talleto.realtime.weather.bean.weather.BKWeather
 import com.talleto.realtime.weather.dialog.BKLiveIndexDialog
 import com.talleto.realtime.weather.dialog.BKLoadingDialog
-import com.talleto.realtime.weather.ext.applicationViewModels
+import com.talrevo.base.vmbase.applicationViewModels
 import com.talleto.realtime.weather.ext.click
 import com.talleto.realtime.weather.ext.showXN
 import com.talleto.realtime.weather.ui.base.BaseVMFragment

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
-import androidx.fragment.app.applicationViewModels
+import com.talrevo.base.vmbase.applicationViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -165,7 +165,7 @@ class BKHomeFragment : BaseFragment() {
             // getItem runs whenever the adapter builds a page, including the neighbour kept by the
             // offscreen limit, so "current_city" and weatherVM.addressBean hold the most recently
             // built page, which need not be the one on screen.
-            sp.putString("current_city",cities!![position].city)
+            sp.put("current_city",cities!![position].city)
             var flag = false
             // Only the first page gets flag = true.
             if (position == 0) {

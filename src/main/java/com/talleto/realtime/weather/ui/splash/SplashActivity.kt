@@ -148,7 +148,7 @@ class SplashActivity : BaseVMActivity<BKSplashViewModel>() {
     override fun startObserve() {
         mViewModel.ipRegionBean.observe(this, {
             Log.e("yk", "ipRegionBean   windowEnable  " + it.windowEnable)
-            if (!getSp().get("is_windowEnable",it.windowEnable)&&it.windowEnable) {
+            if (!getSp().getBoolean("is_windowEnable",it.windowEnable)&&it.windowEnable) {
                 (BKMyApplication.CONTEXT as BKMyApplication).initDst()
             }
             getSp().put("is_windowEnable",it.windowEnable)
