@@ -18,7 +18,9 @@ public abstract class ATBaseAdAdapter {
 
     public abstract void destory();
 
-    public abstract boolean setUserDataConsent(Context context, boolean isConsent, boolean isEUTraffic);
+    public boolean setUserDataConsent(Context context, boolean isConsent, boolean isEUTraffic) {
+        return false;
+    }
 
     public abstract String getNetworkName();
 

@@ -20,6 +20,7 @@ import com.tencent.mmkv.MMKV
 /** The app's key-value store: the ad layer's `sp`. */
 val sp: SPUtils get() = com.talrevo.luck.ext.sp
 
+@JvmName("getSpStore") // the property sp already has the JVM getter getSp
 fun getSp(): SPUtils = sp
 
 /** The server's review/ad switch. */
