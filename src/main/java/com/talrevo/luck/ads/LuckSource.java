@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.talrevo.base.data.YConfig;
-import com.talrevo.base.mode.LuckTypeId;
 import com.talrevo.base.mode.YATAdInfo;
 import com.talrevo.base.mode.YAdError;
 import com.talrevo.base.mode.YBean;
@@ -256,7 +255,7 @@ public class LuckSource {
             }
             return;
         }
-       if(yBean.getLuckTypeId()== typeCode("U1Nf9MTBe0yJ5K7DdZf/7g==", LuckTypeId.SPLASH)){
+       if(yBean.getLuckTypeId()== typeCode("U1Nf9MTBe0yJ5K7DdZf/7g==")){
             //开屏广告
             requestStandardSource(yBean.getLuckTypeId(), yBean.getLuckId());
         } else {
@@ -267,14 +266,14 @@ public class LuckSource {
     private YBaseParams yBaseParams;
 
     /**
-     * The int type code behind a hidden literal. Nothing decodes hidden literals here (decode hands
-     * them back as they are), so one that is not a number stands for the type its branch serves.
+     * The int type code behind a hidden literal. decode hands hidden literals back as they are, and
+     * one that is not a number matches no type id, so the request ends in its failure path.
      */
-    private static int typeCode(String hidden, LuckTypeId type) {
+    private static int typeCode(String hidden) {
         try {
             return Integer.parseInt(YConfig.getInstance().decode(hidden));
         } catch (NumberFormatException e) {
-            return type.getTemperature();
+            return -1;
         }
     }
 
@@ -309,10 +308,10 @@ public class LuckSource {
         if (viewGroup == null) {
             // The container decides which type ids are accepted: a type id that is valid with a
             // container fails here without one, and the reverse.
-            if (adTypeId == typeCode("lqOVL7SkMR0F2TIXql6Suw==", LuckTypeId.INSERT) ||
-                    adTypeId == typeCode("yAjfg0Gh9PLCTxW7CLS9Fg==", LuckTypeId.INSERT)) {
+            if (adTypeId == typeCode("lqOVL7SkMR0F2TIXql6Suw==") ||
+                    adTypeId == typeCode("yAjfg0Gh9PLCTxW7CLS9Fg==")) {
                 yBaseParams = new YTOVideo();
-            } else if (adTypeId == typeCode("FkAr7HtmW+iBD+q0cVx/EQ==", LuckTypeId.REWARD)) {
+            } else if (adTypeId == typeCode("FkAr7HtmW+iBD+q0cVx/EQ==")) {
                 yBaseParams = new YTORewardVideo();
             } else {
                 Log.i("request source", "资源Id没有");
@@ -324,10 +323,10 @@ public class LuckSource {
 
         } else {
             //原生、开屏
-            if (adTypeId == typeCode("HnMlXKQu2v8X4zXXkWa17w==", LuckTypeId.NATIVE)) {
+            if (adTypeId == typeCode("HnMlXKQu2v8X4zXXkWa17w==")) {
                 yBaseParams = new YTONative();
 
-            } else if (adTypeId == typeCode("U1Nf9MTBe0yJ5K7DdZf/7g==", LuckTypeId.SPLASH)) {
+            } else if (adTypeId == typeCode("U1Nf9MTBe0yJ5K7DdZf/7g==")) {
                 yBaseParams = new YTOSplash();
 
             } else {
