@@ -336,8 +336,7 @@ class MainActivity : BaseActivity() {
     private fun setDefaultFragment() {
         StatusBarHelper.with(this).apply { statusBarDarkFont(true) }.init()
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-        hideFragment(transaction)
-        if (weatherFragment!!.isAdded) transaction.show(weatherFragment!!)
+        if (weatherFragment!!.isAdded) hideFragment(transaction).also { transaction.show(weatherFragment!!) }
         else transaction.add(R.id.fragment_layout, weatherFragment!!)
         transaction.commit()
         findViewById<TextView>(R.id.tv_five).setTextColor(
