@@ -145,16 +145,23 @@ public class LengthConverter {
         return nm1.multiply(nm2).divide(nm3, 24, RoundingMode.HALF_UP);
     }
 
-    public BigDecimal chineseHaoToMeter(String li2){
+    public BigDecimal chineseLi2ToMeter(String li2){
         BigDecimal nm1 = new BigDecimal(li2);
         BigDecimal nm2 = new BigDecimal("0.001");
         BigDecimal nm3 = new BigDecimal("3");
         return nm1.multiply(nm2).divide(nm3, 24, RoundingMode.HALF_UP);
     }
 
-    public BigDecimal chineseSihaoToMeter(String hao){
+    public BigDecimal chineseHaoToMeter(String hao){
         BigDecimal nm1 = new BigDecimal(hao);
         BigDecimal nm2 = new BigDecimal("0.0001");
+        BigDecimal nm3 = new BigDecimal("3");
+        return nm1.multiply(nm2).divide(nm3, 24, RoundingMode.HALF_UP);
+    }
+
+    public BigDecimal chineseSiToMeter(String si){
+        BigDecimal nm1 = new BigDecimal(si);
+        BigDecimal nm2 = new BigDecimal("0.00001");
         BigDecimal nm3 = new BigDecimal("3");
         return nm1.multiply(nm2).divide(nm3, 24, RoundingMode.HALF_UP);
     }
@@ -241,7 +248,7 @@ public class LengthConverter {
         BigDecimal nm = new BigDecimal("500");
         return meter.divide(nm,24,RoundingMode.HALF_UP);
     }
-    public BigDecimal meterToChineseChi(BigDecimal meter) {
+    public BigDecimal meterToChineseZhang(BigDecimal meter) {
         BigDecimal nm = new BigDecimal("0.3");
         return meter.multiply(nm);
     }
@@ -250,20 +257,24 @@ public class LengthConverter {
         BigDecimal nm = new BigDecimal("3");
         return meter.multiply(nm);
     }
-    public BigDecimal meterToChineseZhangTen(BigDecimal meter) {
+    public BigDecimal meterToChineseCun(BigDecimal meter) {
         BigDecimal nm = new BigDecimal("30");
         return meter.multiply(nm);
     }
-    public BigDecimal meterToHundredMeters(BigDecimal meter) {
+    public BigDecimal meterToChineseFen(BigDecimal meter) {
         BigDecimal nm = new BigDecimal("300");
         return meter.multiply(nm);
     }
-    public BigDecimal meterToThousandMeters(BigDecimal meter) {
+    public BigDecimal meterToChineseLi2(BigDecimal meter) {
         BigDecimal nm = new BigDecimal("3000");
         return meter.multiply(nm);
     }
-    public BigDecimal meterToTenThousandMeters(BigDecimal meter) {
+    public BigDecimal meterToChineseHao(BigDecimal meter) {
         BigDecimal nm = new BigDecimal("30000");
+        return meter.multiply(nm);
+    }
+    public BigDecimal meterToChineseSi(BigDecimal meter) {
+        BigDecimal nm = new BigDecimal("300000");
         return meter.multiply(nm);
     }
     public BigDecimal meterToLightYear(BigDecimal meter) {

@@ -136,8 +136,8 @@ class ZSMortgageActivity : BaseActivity() {
                 //定义Mortgage
                 val mortgage = ZSMortgage(
                     way,
-                    amount = tab01.findViewById<EditText>(R.id.et_mor_amount).text.toString(),
-                    rate = tab01.findViewById<EditText>(R.id.et_mor_rate).text.toString(),
+                    busAmount = tab01.findViewById<EditText>(R.id.et_mor_amount).text.toString(),
+                    busRate = tab01.findViewById<EditText>(R.id.et_mor_rate).text.toString(),
                     year = et_mor_time
                 )
                 toActivityResult(mortgage)
@@ -196,8 +196,8 @@ class ZSMortgageActivity : BaseActivity() {
                 //定义Mortgage
                 val mortgage = ZSMortgage(
                     way,
-                    full_amount = tab02.findViewById<EditText>(R.id.et_mor_provident_fund_amount).text.toString(),
-                    full_rate = tab02.findViewById<EditText>(R.id.et_mor_provident_fund_rate).text.toString(),
+                    fundAmount = tab02.findViewById<EditText>(R.id.et_mor_provident_fund_amount).text.toString(),
+                    fundRate = tab02.findViewById<EditText>(R.id.et_mor_provident_fund_rate).text.toString(),
                     year = tab02.findViewById<EditText>(R.id.et_mor_provident_fund_time).text.toString()
                 )
                 toActivityResult(mortgage)
@@ -281,10 +281,10 @@ class ZSMortgageActivity : BaseActivity() {
                 //定义Mortgage
                 val mortgage = ZSMortgage(
                     way,
-                    amount = tab03.findViewById<EditText>(R.id.et_mor_bus_amount).text.toString(),
-                    rate = tab03.findViewById<EditText>(R.id.et_mor_bus_rate).text.toString(),
-                    full_amount = tab03.findViewById<EditText>(R.id.et_mor_fund_amount).text.toString(),
-                    full_rate = tab03.findViewById<EditText>(R.id.et_mor_fund_rate).text.toString(),
+                    busAmount = tab03.findViewById<EditText>(R.id.et_mor_bus_amount).text.toString(),
+                    busRate = tab03.findViewById<EditText>(R.id.et_mor_bus_rate).text.toString(),
+                    fundAmount = tab03.findViewById<EditText>(R.id.et_mor_fund_amount).text.toString(),
+                    fundRate = tab03.findViewById<EditText>(R.id.et_mor_fund_rate).text.toString(),
                     year = tab03.findViewById<EditText>(R.id.et_mor_com_time).text.toString()
                 )
                 toActivityResult(mortgage)

@@ -134,10 +134,9 @@ class ZSCapitalizedAmountActivity: BaseActivity() {
             // The button at each position appends the digit equal to its index.
             val digitButton: TextView = findViewById<TextView>(KeypadLayout.CALCULATOR.buttonIds[index])
             digitButton.setOnClickListener {
-                // A digit is ignored only once more than two decimals are held, so a third can
-                // still be typed; the display trims it.
+                // A digit is ignored once two decimals (角, 分) are held.
                 if (!TextUtils.isEmpty(decimalStr)) {
-                    if(decimalStr!!.length > 2) {
+                    if(decimalStr!!.length >= 2) {
                         return@setOnClickListener
                     }
 

@@ -21,6 +21,7 @@ import app.units.UnitConverter
 import app.units.VolumeConverter
 import app.ui.round.KeypadLayout
 import java.math.BigDecimal
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import unnamed.ZSUnitBean
 
@@ -137,9 +138,11 @@ class ZSUnitConversionActivity : BaseActivity() {
 
             override fun onCurrentValue(value: String?) {
                 if (value != null) {
-                    // Commas are removed so the text can be parsed by BigDecimal(String) in
-                    // toUpdateDownValue, which rejects grouping separators.
-                    findViewById<TextView>(R.id.tv_top_value).text = value.replace(",", "")
+                    // The locale's grouping marks are removed and its decimal mark made "." so the
+                    // text can be parsed by BigDecimal(String) in toUpdateDownValue.
+                    val symbols = DecimalFormatSymbols.getInstance()
+                    findViewById<TextView>(R.id.tv_top_value).text = value
+                        .replace(symbols.groupingSeparator.toString(), "").replace(symbols.decimalSeparator, '.')
                     // The check is > 0, not >= 0, so text that begins with "." is stored whole as
                     // the integer part. For "12.5", integerStr is "12" and decimalStr is "5".
                     if (findViewById<TextView>(R.id.tv_top_value).text.toString().indexOf(".") > 0) {
@@ -186,8 +189,8 @@ class ZSUnitConversionActivity : BaseActivity() {
             i++
         }
         findViewById<CalcEraseButton>(R.id.calc_btn_erase).setOnEraseListener(
-                object : CalcEraseButton.OnEraseListener {
-                    override fun onErase() {
+                object : CalcEraseButton.EraseListener {
+                    override fun onEraseStart() {
                         presenterZS?.backspace()
                     }
                 }
@@ -347,15 +350,15 @@ class ZSUnitConversionActivity : BaseActivity() {
                         "英寻" -> caLength.fathomToMeter(value)
                         "英寸" -> caLength.inchToMeter(value)
                         "码" -> caLength.yardToMeter(value)
-                        "里" -> caLength.chineseMileToMeter(value)
+                        "里" -> caLength.chineseLiToMeter(value)
                         "弗隆" -> caLength.furlongToMeter(value)
-                        "丈" -> caLength.zhangToMeter(value)
-                        "尺" -> caLength.chiToMeter(value)
-                        "寸" -> caLength.cunToMeter(value)
-                        "分" -> caLength.fenToMeter(value)
-                        "厘" -> caLength.liToMeter(value)
-                        "毫" -> caLength.haoToMeter(value)
-                        "丝" -> caLength.siToMeter(value)
+                        "丈" -> caLength.chineseZhangToMeter(value)
+                        "尺" -> caLength.chineseChiToMeter(value)
+                        "寸" -> caLength.chineseCunToMeter(value)
+                        "分" -> caLength.chineseFenToMeter(value)
+                        "厘" -> caLength.chineseLi2ToMeter(value)
+                        "毫" -> caLength.chineseHaoToMeter(value)
+                        "丝" -> caLength.chineseSiToMeter(value)
                         "月球距离" -> caLength.lunarDistanceToMeter(value)
                         else -> {
                             // An unknown source name yields zero, so the bottom field shows 0
@@ -384,15 +387,15 @@ class ZSUnitConversionActivity : BaseActivity() {
                         "英寻" -> caLength.meterToFathom(temp)
                         "英寸" -> caLength.meterToInch(temp)
                         "码" -> caLength.meterToYard(temp)
-                        "里" -> caLength.meterToChineseMile(temp)
+                        "里" -> caLength.meterToChineseLi(temp)
                         "弗隆" -> caLength.meterToFurlong(temp)
-                        "丈" -> caLength.meterToZhang(temp)
-                        "尺" -> caLength.meterToChi(temp)
-                        "寸" -> caLength.meterToCun(temp)
-                        "分" -> caLength.meterToFen(temp)
-                        "厘" -> caLength.meterToLi(temp)
-                        "毫" -> caLength.meterToHao(temp)
-                        "丝" -> caLength.meterToSi(temp)
+                        "丈" -> caLength.meterToChineseZhang(temp)
+                        "尺" -> caLength.meterToChineseChiTriple(temp)
+                        "寸" -> caLength.meterToChineseCun(temp)
+                        "分" -> caLength.meterToChineseFen(temp)
+                        "厘" -> caLength.meterToChineseLi2(temp)
+                        "毫" -> caLength.meterToChineseHao(temp)
+                        "丝" -> caLength.meterToChineseSi(temp)
                         "月球距离" -> caLength.meterToLunarDistance(temp)
                         else -> temp
                     }
@@ -416,49 +419,49 @@ class ZSUnitConversionActivity : BaseActivity() {
             // square-kilometre conversion.
             temp =
                     when (item1) {
-                        "亩" -> caArea.muToSquareMeter(value)
-                        "公亩" -> caArea.areToSquareMeter(value)
-                        "公顷" -> caArea.hectareToSquareMeter(value)
+                        "亩" -> caArea.muToSquareMeters(value)
+                        "公亩" -> caArea.aresToSquareMeters(value)
+                        "公顷" -> caArea.hectaresToSquareMeters(value)
                         "平方米" -> BigDecimal(value)
-                        "平方分米" -> caArea.squareDecimeterToSquareMeter(value)
-                        "平方公里" -> caArea.squareKilometerToSquareMeter(value)
-                        "平方千米" -> caArea.squareKilometerToSquareMeter(value)
-                        "平方厘米" -> caArea.squareCentimeterToSquareMeter(value)
-                        "平方毫米" -> caArea.squareMillimeterToSquareMeter(value)
-                        "平方微米" -> caArea.squareMicrometerToSquareMeter(value)
-                        "英亩" -> caArea.acreToSquareMeter(value)
-                        "平方英里" -> caArea.squareMileToSquareMeter(value)
-                        "平方英寸" -> caArea.squareInchToSquareMeter(value)
-                        "平方英尺" -> caArea.squareFootToSquareMeter(value)
-                        "平方码" -> caArea.squareYardToSquareMeter(value)
-                        "平方竿" -> caArea.squareRodToSquareMeter(value)
-                        "平方尺" -> caArea.squareChiToSquareMeter(value)
-                        "平方寸" -> caArea.squareCunToSquareMeter(value)
-                        "顷" -> caArea.qingToSquareMeter(value)
+                        "平方分米" -> caArea.squareDecimetersToSquareMeters(value)
+                        "平方公里" -> caArea.squareKilometersToSquareMeters(value)
+                        "平方千米" -> caArea.squareKilometersToSquareMeters(value)
+                        "平方厘米" -> caArea.squareCentimetersToSquareMeters(value)
+                        "平方毫米" -> caArea.squareMillimetersToSquareMeters(value)
+                        "平方微米" -> caArea.squareMicrometersToSquareMeters(value)
+                        "英亩" -> caArea.acresToSquareMeters(value)
+                        "平方英里" -> caArea.squareMilesToSquareMeters(value)
+                        "平方英寸" -> caArea.squareInchesToSquareMeters(value)
+                        "平方英尺" -> caArea.squareFeetToSquareMeters(value)
+                        "平方码" -> caArea.squareYardsToSquareMeters(value)
+                        "平方竿" -> caArea.squarePolesToSquareMeters(value)
+                        "平方尺" -> caArea.chiToSquareMeters(value)
+                        "平方寸" -> caArea.cunToSquareMeters(value)
+                        "顷" -> caArea.qingToSquareMeters(value)
                         else -> BigDecimal.ZERO
                     }
             // An unknown target name returns the value in square metres.
             temp =
                     when (item2) {
-                        "亩" -> caArea.squareMeterToMu(temp)
-                        "公亩" -> caArea.squareMeterToAre(temp)
-                        "公顷" -> caArea.squareMeterToHectare(temp)
+                        "亩" -> caArea.squareMetersToMu(temp)
+                        "公亩" -> caArea.squareMetersToAres(temp)
+                        "公顷" -> caArea.squareMetersToHectares(temp)
                         "平方米" -> temp
-                        "平方分米" -> caArea.squareMeterToSquareDecimeter(temp)
-                        "平方公里" -> caArea.squareMeterToSquareKilometer(temp)
-                        "平方千米" -> caArea.squareMeterToSquareKilometer(temp)
-                        "平方厘米" -> caArea.squareMeterToSquareCentimeter(temp)
-                        "平方毫米" -> caArea.squareMeterToSquareMillimeter(temp)
-                        "平方微米" -> caArea.squareMeterToSquareMicrometer(temp)
-                        "英亩" -> caArea.squareMeterToAcre(temp)
-                        "平方英里" -> caArea.squareMeterToSquareMile(temp)
-                        "平方英寸" -> caArea.squareMeterToSquareInch(temp)
-                        "平方英尺" -> caArea.squareMeterToSquareFoot(temp)
-                        "平方码" -> caArea.squareMeterToSquareYard(temp)
-                        "平方竿" -> caArea.squareMeterToSquareRod(temp)
-                        "平方尺" -> caArea.squareMeterToSquareChi(temp)
-                        "平方寸" -> caArea.squareMeterToSquareCun(temp)
-                        "顷" -> caArea.squareMeterToQing(temp)
+                        "平方分米" -> caArea.squareMetersToSquareDecimeters(temp)
+                        "平方公里" -> caArea.squareMetersToSquareKilometers(temp)
+                        "平方千米" -> caArea.squareMetersToSquareKilometers(temp)
+                        "平方厘米" -> caArea.squareMetersToSquareCentimeters(temp)
+                        "平方毫米" -> caArea.squareMetersToSquareMillimeters(temp)
+                        "平方微米" -> caArea.squareMetersToSquareMicrometers(temp)
+                        "英亩" -> caArea.squareMetersToAcres(temp)
+                        "平方英里" -> caArea.squareMetersToSquareMiles(temp)
+                        "平方英寸" -> caArea.squareMetersToSquareInches(temp)
+                        "平方英尺" -> caArea.squareMetersToSquareFeet(temp)
+                        "平方码" -> caArea.squareMetersToSquareYards(temp)
+                        "平方竿" -> caArea.squareMetersToSquarePoles(temp)
+                        "平方尺" -> caArea.squareMetersToChi(temp)
+                        "平方寸" -> caArea.squareMetersToCun(temp)
+                        "顷" -> caArea.squareMetersToQing(temp)
                         else -> temp
                     }
             return temp
@@ -483,21 +486,21 @@ class ZSUnitConversionActivity : BaseActivity() {
             temp =
                     when (item1) {
                         "升" -> caVolume.literToCubicMeter(value)
-                        "分升" -> caVolume.deciliterToCubicMeter(value)
-                        "公石" -> caVolume.hectoliterToCubicMeter(value)
-                        "厘升" -> caVolume.centiliterToCubicMeter(value)
-                        "毫升" -> caVolume.milliliterToCubicMeter(value)
-                        "亩英尺" -> caVolume.acreFootToCubicMeter(value)
+                        "分升" -> caVolume.decilitreToCubicMeter(value)
+                        "公石" -> caVolume.hectolitreToCubicMeter(value)
+                        "厘升" -> caVolume.centilitreToCubicMeter(value)
+                        "毫升" -> caVolume.cubicCentimeterToCubicMeter(value)
+                        "亩英尺" -> caVolume.muToCubicMeter(value)
                         "立方码" -> caVolume.cubicYardToCubicMeter(value)
                         "立方米" -> BigDecimal(value)
-                        "英制液体盎司" -> caVolume.imperialFluidOunceToCubicMeter(value)
+                        "英制液体盎司" -> caVolume.ukFluidOunceToCubicMeter(value)
                         "立方分米" -> caVolume.literToCubicMeter(value)
-                        "立方厘米" -> caVolume.milliliterToCubicMeter(value)
+                        "立方厘米" -> caVolume.cubicCentimeterToCubicMeter(value)
                         "立方毫米" -> caVolume.cubicMillimeterToCubicMeter(value)
                         "立方英寸" -> caVolume.cubicInchToCubicMeter(value)
                         "立方英尺" -> caVolume.cubicFootToCubicMeter(value)
                         "美制加仑" -> caVolume.usGallonToCubicMeter(value)
-                        "英制加仑" -> caVolume.imperialGallonToCubicMeter(value)
+                        "英制加仑" -> caVolume.ukGallonToCubicMeter(value)
                         "美制液体盎司" -> caVolume.usFluidOunceToCubicMeter(value)
                         else -> BigDecimal.ZERO
                     }
@@ -505,21 +508,21 @@ class ZSUnitConversionActivity : BaseActivity() {
             // unchanged.
             temp =
                     when (item2) {
-                        "升" -> caVolume.cubicMeterToLiter(temp)
-                        "分升" -> caVolume.cubicMeterToDeciliter(temp)
-                        "公石" -> caVolume.cubicMeterToHectoliter(temp)
-                        "厘升" -> caVolume.cubicMeterToCentiliter(temp)
-                        "毫升" -> caVolume.cubicMeterToMilliliter(temp)
-                        "亩英尺" -> caVolume.cubicMeterToAcreFoot(temp)
+                        "升" -> caVolume.cubicMeterToLitre(temp)
+                        "分升" -> caVolume.cubicMeterToDecilitre(temp)
+                        "公石" -> caVolume.cubicMeterToHectolitre(temp)
+                        "厘升" -> caVolume.cubicMeterToCentilitre(temp)
+                        "毫升" -> caVolume.cubicMeterToCubicCentimeter(temp)
+                        "亩英尺" -> caVolume.cubicMeterToMu(temp)
                         "立方码" -> caVolume.cubicMeterToCubicYard(temp)
-                        "英制液体盎司" -> caVolume.cubicMeterToImperialFluidOunce(temp)
-                        "立方分米" -> caVolume.cubicMeterToLiter(temp)
-                        "立方厘米" -> caVolume.cubicMeterToMilliliter(temp)
+                        "英制液体盎司" -> caVolume.cubicMeterToUkFluidOunce(temp)
+                        "立方分米" -> caVolume.cubicMeterToLitre(temp)
+                        "立方厘米" -> caVolume.cubicMeterToCubicCentimeter(temp)
                         "立方毫米" -> caVolume.cubicMeterToCubicMillimeter(temp)
                         "立方英寸" -> caVolume.cubicMeterToCubicInch(temp)
                         "立方英尺" -> caVolume.cubicMeterToCubicFoot(temp)
                         "美制加仑" -> caVolume.cubicMeterToUsGallon(temp)
-                        "英制加仑" -> caVolume.cubicMeterToImperialGallon(temp)
+                        "英制加仑" -> caVolume.cubicMeterToUkGallon(temp)
                         "美制液体盎司" -> caVolume.cubicMeterToUsFluidOunce(temp)
                         else -> temp
                     }
@@ -580,30 +583,30 @@ class ZSUnitConversionActivity : BaseActivity() {
             // knots.
             temp =
                     when (item1) {
-                        "千米/小时" -> caSpeed.kilometerPerHourToMeterPerSecond(value)
-                        "光速" -> caSpeed.lightSpeedToMeterPerSecond(value)
-                        "马赫" -> caSpeed.machToMeterPerSecond(value)
+                        "千米/小时" -> caSpeed.kmhToMs(value)
+                        "光速" -> caSpeed.lightSpeedToMs(value)
+                        "马赫" -> caSpeed.machToMs(value)
                         "米/秒" -> BigDecimal(value)
-                        "千米/分" -> caSpeed.kilometerPerMinuteToMeterPerSecond(value)
-                        "千米/秒" -> caSpeed.kilometerPerSecondToMeterPerSecond(value)
-                        "英寸/秒" -> caSpeed.inchPerSecondToMeterPerSecond(value)
-                        "英尺/秒" -> caSpeed.footPerSecondToMeterPerSecond(value)
-                        "海里/小时" -> caSpeed.knotToMeterPerSecond(value)
-                        "英里/小时" -> caSpeed.milePerHourToMeterPerSecond(value)
+                        "千米/分" -> caSpeed.kmPerMinuteToMs(value)
+                        "千米/秒" -> caSpeed.kmsToMs(value)
+                        "英寸/秒" -> caSpeed.ipsToMs(value)
+                        "英尺/秒" -> caSpeed.fpsToMs(value)
+                        "海里/小时" -> caSpeed.knotToMs(value)
+                        "英里/小时" -> caSpeed.mphToMs(value)
                         else -> BigDecimal.ZERO
                     }
             // "米/秒" has no target branch and falls to else, returning the base value unchanged.
             temp =
                     when (item2) {
-                        "千米/小时" -> caSpeed.meterPerSecondToKilometerPerHour(temp)
-                        "光速" -> caSpeed.meterPerSecondToLightSpeed(temp)
-                        "马赫" -> caSpeed.meterPerSecondToMach(temp)
-                        "千米/分" -> caSpeed.meterPerSecondToKilometerPerMinute(temp)
-                        "千米/秒" -> caSpeed.meterPerSecondToKilometerPerSecond(temp)
-                        "英寸/秒" -> caSpeed.meterPerSecondToInchPerSecond(temp)
-                        "英尺/秒" -> caSpeed.meterPerSecondToFootPerSecond(temp)
-                        "海里/小时" -> caSpeed.meterPerSecondToKnot(temp)
-                        "英里/小时" -> caSpeed.meterPerSecondToMilePerHour(temp)
+                        "千米/小时" -> caSpeed.msToKmh(temp)
+                        "光速" -> caSpeed.msToLightSpeed(temp)
+                        "马赫" -> caSpeed.msToMach(temp)
+                        "千米/分" -> caSpeed.msToKmPerMinute(temp)
+                        "千米/秒" -> caSpeed.msToKms(temp)
+                        "英寸/秒" -> caSpeed.msToIps(temp)
+                        "英尺/秒" -> caSpeed.msToFps(temp)
+                        "海里/小时" -> caSpeed.msToKnot(temp)
+                        "英里/小时" -> caSpeed.msToMph(temp)
                         else -> temp
                     }
             return temp
@@ -668,11 +671,11 @@ class ZSUnitConversionActivity : BaseActivity() {
             // The first step converts the source to kilograms. An unknown source name yields zero.
             temp =
                     when (item1) {
-                        "两" -> caWeight.liangToKilogram(value)
+                        "两" -> caWeight.taelToKilogram(value)
                         "克" -> caWeight.gramToKilogram(value)
                         "吨" -> caWeight.tonToKilogram(value)
                         "担" -> caWeight.danToKilogram(value)
-                        "斤" -> caWeight.jinToKilogram(value)
+                        "斤" -> caWeight.cattyToKilogram(value)
                         "磅" -> caWeight.poundToKilogram(value)
                         "钱" -> caWeight.qianToKilogram(value)
                         "克拉" -> caWeight.caratToKilogram(value)
@@ -684,8 +687,8 @@ class ZSUnitConversionActivity : BaseActivity() {
                         "毫克" -> caWeight.milligramToKilogram(value)
                         "盎司" -> caWeight.ounceToKilogram(value)
                         "短吨" -> caWeight.shortTonToKilogram(value)
-                        "美担" -> caWeight.usHundredweightToKilogram(value)
-                        "英担" -> caWeight.imperialHundredweightToKilogram(value)
+                        "美担" -> caWeight.shortHundredweightToKilogram(value)
+                        "英担" -> caWeight.hundredweightToKilogram(value)
                         "英石" -> caWeight.stoneToKilogram(value)
                         "长吨" -> caWeight.longTonToKilogram(value)
                         else -> BigDecimal.ZERO
@@ -693,11 +696,11 @@ class ZSUnitConversionActivity : BaseActivity() {
             // "千克" has no target branch and falls to else, returning the value in kilograms.
             temp =
                     when (item2) {
-                        "两" -> caWeight.kilogramToLiang(temp)
+                        "两" -> caWeight.kilogramToTael(temp)
                         "克" -> caWeight.kilogramToGram(temp)
                         "吨" -> caWeight.kilogramToTon(temp)
                         "担" -> caWeight.kilogramToDan(temp)
-                        "斤" -> caWeight.kilogramToJin(temp)
+                        "斤" -> caWeight.kilogramToCatty(temp)
                         "磅" -> caWeight.kilogramToPound(temp)
                         "钱" -> caWeight.kilogramToQian(temp)
                         "克拉" -> caWeight.kilogramToCarat(temp)
@@ -708,8 +711,8 @@ class ZSUnitConversionActivity : BaseActivity() {
                         "毫克" -> caWeight.kilogramToMilligram(temp)
                         "盎司" -> caWeight.kilogramToOunce(temp)
                         "短吨" -> caWeight.kilogramToShortTon(temp)
-                        "美担" -> caWeight.kilogramToUsHundredweight(temp)
-                        "英担" -> caWeight.kilogramToImperialHundredweight(temp)
+                        "美担" -> caWeight.kilogramToShortHundredweight(temp)
+                        "英担" -> caWeight.kilogramToHundredweight(temp)
                         "英石" -> caWeight.kilogramToStone(temp)
                         "长吨" -> caWeight.kilogramToLongTon(temp)
                         else -> temp
