@@ -123,8 +123,17 @@ class ZSUnitConversionActivity : BaseActivity() {
             }
         }
 
+        // Each unit label opens the unit list of this kind; the pick comes back in onActivityResult.
         BKRxUtils.doubleClick(findViewById<TextView>(R.id.tv_top_select), object : BKRxUtils.OnEvent {
             override fun onEventClick() {
+                startActivityForResult(Intent(this@ZSUnitConversionActivity, ZSUnitSelectActivity::class.java)
+                    .putExtra("type", type), REQUEST_CODE_UNIT_TOP)
+            }
+        })
+        BKRxUtils.doubleClick(findViewById<TextView>(R.id.tv_down_select), object : BKRxUtils.OnEvent {
+            override fun onEventClick() {
+                startActivityForResult(Intent(this@ZSUnitConversionActivity, ZSUnitSelectActivity::class.java)
+                    .putExtra("type", type), REQUEST_CODE_UNIT_DOWN)
             }
         })
 

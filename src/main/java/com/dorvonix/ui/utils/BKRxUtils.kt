@@ -1,7 +1,7 @@
 package com.dorvonix.ui.utils
 
 import android.view.View
-import com.jakewharton.rxbinding.view.RxView
+import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 
 object BKRxUtils {
@@ -12,8 +12,8 @@ object BKRxUtils {
     private var onevent: OnEvent? = null
     fun doubleClick(view: View, onEvent: OnEvent) {
         // The 1 is read in seconds; the overload below lets the caller choose that value.
-        val rxView = RxView.clicks(view).Й(1, TimeUnit.SECONDS)
-        rxView.И() {
+        val rxView = RxView.clicks(view).throttleFirst(1, TimeUnit.SECONDS)
+        rxView.subscribe {
             val event = onevent
             onEvent.onEventClick()
         }
@@ -23,8 +23,8 @@ object BKRxUtils {
      * duration is read in seconds, not milliseconds.
      */
     fun doubleClick(view: View, onEvent: OnEvent, duration: Long) {
-        val rxView = RxView.clicks(view).Й(duration, TimeUnit.SECONDS)
-        rxView.И() {
+        val rxView = RxView.clicks(view).throttleFirst(duration, TimeUnit.SECONDS)
+        rxView.subscribe {
             val event = onevent
             onEvent.onEventClick()
         }
