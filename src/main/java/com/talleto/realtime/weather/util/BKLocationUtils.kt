@@ -53,6 +53,10 @@ class BKLocationUtils private constructor() : Observable() {
     companion object {
         val instance: BKLocationUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { BKLocationUtils() }
 
+        // The screens call getInstance(); its JVM name differs from the getter of instance.
+        @JvmName("obtainInstance")
+        fun getInstance(): BKLocationUtils = instance
+
         // Results from the IP lookup are posted here, so observers of that path are notified on
         // the main thread. what 1 means failure; what 2 carries a BKIpCityBean.
         val mHandler = Handler(Looper.getMainLooper(), Handler.Callback { msg ->
@@ -96,9 +100,10 @@ class BKLocationUtils private constructor() : Observable() {
                         setChanged()
                         notifyObservers()
                     } else {
-                        // Hong Kong and Macau get fixed codes instead of adCode, and province and
-                        // district are left as they were, so they may keep values from an earlier
-                        // fix.
+                        // Hong Kong and Macau get fixed codes instead of adCode; every fix sets
+                        // province and district, so none is left from an earlier fix.
+                        city.province = aMapLocation.province
+                        city.district = aMapLocation.district
                         if (aMapLocation.city!!.contains("香港")) {//中国香港地区
                             city.city = aMapLocation.city
                             city.state = 1
@@ -108,9 +113,7 @@ class BKLocationUtils private constructor() : Observable() {
                             city.state = 1
                             city.code = "820000"
                         } else {
-                            city.province = aMapLocation.province
                             city.city = aMapLocation.city
-                            city.district = aMapLocation.district
                             city.state = 1
                             city.code = aMapLocation.adCode
                         }
