@@ -17,8 +17,10 @@ import retrofit2.http.QueryMap
 
 /**
  * Every call wraps its payload in BKApiResult. Read it through apiData(), which throws
- * BKApiException unless the code is 200.
+ * BKApiException unless the code is 200. @JvmSuppressWildcards keeps Map<String, Any> free of the
+ * wildcard Retrofit rejects.
  */
+@JvmSuppressWildcards
 interface BKApiService {
 
     /**

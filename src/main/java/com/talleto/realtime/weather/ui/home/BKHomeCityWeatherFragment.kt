@@ -40,7 +40,7 @@ import com.talleto.realtime.weather.bean.weather.BKMojiLiveIndexBean
 import com.talleto.realtime.weather.bean.weather.BKWeather
 import com.talleto.realtime.weather.dialog.BKLiveIndexDialog
 import com.talleto.realtime.weather.dialog.BKLoadingDialog
-import com.talleto.realtime.weather.ext.applicationViewModels
+import com.talrevo.base.vmbase.applicationViewModels
 import com.talleto.realtime.weather.ext.click
 import com.talleto.realtime.weather.ext.showXN
 import com.talleto.realtime.weather.ui.base.BaseVMFragment
@@ -73,7 +73,7 @@ import app.weather.city.CityRepository
 import app.utils.WeatherChartHelper
 import app.utils.DateTimeUtils
 import app.utils.DateFormatUtils
-import app.utils.PreferenceStore
+import app.weather.data.store.config.PreferenceStore
 import app.utils.DimenUtils
 import app.utils.AirQualityNotifier
 import app.utils.speech.SpeechUtils

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.event.ItemSpacer
-import lib.common.core.core.store.PreferenceStore
+import app.weather.data.store.config.PreferenceStore
 
 class SplashActivity : BaseVMActivity<BKSplashViewModel>() {
     private var index: Int = 0
@@ -148,7 +148,7 @@ class SplashActivity : BaseVMActivity<BKSplashViewModel>() {
     override fun startObserve() {
         mViewModel.ipRegionBean.observe(this, {
             Log.e("yk", "ipRegionBean   windowEnable  " + it.windowEnable)
-            if (!getSp().get("is_windowEnable",it.windowEnable)&&it.windowEnable) {
+            if (!getSp().getBoolean("is_windowEnable",it.windowEnable)&&it.windowEnable) {
                 (BKMyApplication.CONTEXT as BKMyApplication).initDst()
             }
             getSp().put("is_windowEnable",it.windowEnable)
