@@ -32,7 +32,7 @@ class app : Application() {
         config.smKey = "YOUR_SM_KEY"
         config.tDappKey = "YOUR_TD_APP_KEY"
         config.tDappName = "cucumber_and"
-        config.tDPartnerCode = "YOUR_TD_PARTNER_CODE"
+        config.tdPartnerCode = "YOUR_TD_PARTNER_CODE"
         config.env = 2
         config.logDebug = true
         config.buglyAppId = "YOUR_BUGLY_APP_ID"
