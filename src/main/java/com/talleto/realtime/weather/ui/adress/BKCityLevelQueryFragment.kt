@@ -173,7 +173,7 @@ class BKCityLevelQueryFragment : BaseFragment() {
         // the new level.
         BKCityUtils.getCitys(cityEntity.code!!).let {
             province = cityEntity
-            adapter.setNewInstance(it)
+            adapter.setNewInstance(it.filterNotNull().toMutableList())
             setTitleInfo()
         }
     }
@@ -181,13 +181,13 @@ class BKCityLevelQueryFragment : BaseFragment() {
     private fun getDistrict(cityEntity: BKAdressBean) {
         BKCityUtils.getDistricts(cityEntity.code!!).let {
             city = cityEntity
-            adapter.setNewInstance(it)
+            adapter.setNewInstance(it.filterNotNull().toMutableList())
             setTitleInfo()
         }
     }
     private fun getProvince(){
         BKCityUtils.getProvince().let {
-            adapter.setNewInstance(it)
+            adapter.setNewInstance(it.filterNotNull().toMutableList())
             setTitleInfo()
         }
     }

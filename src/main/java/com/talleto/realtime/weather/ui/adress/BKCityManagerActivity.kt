@@ -32,7 +32,7 @@ import com.talleto.realtime.weather.ui.mine.BKProtectActivity
 import com.talleto.realtime.weather.util.BKAppSizeUtils
 import com.talleto.realtime.weather.util.BKCityUtils
 import com.talleto.realtime.weather.util.BKRxUtils
-import com.talleto.realtime.weather.util.BKStatusBarUtil
+import com.dorvonix.ui.utils.BKStatusBarUtil
 import com.talleto.realtime.weather.vm.BKWeatherViewModel
 import com.umeng.analytics.MobclickAgent
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
@@ -51,7 +51,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.event.UserInfo
 import app.update.dialog.UpdateDialog
 import app.common.base.core.config.ChannelUtils
-import lib.swipe.base.touch.OnItemMoveListener
+import com.yanzhenjie.recyclerview.touch.OnItemMoveListener
 
 class BKCityManagerActivity : BaseVMActivity<BKWeatherViewModel>() {
 

@@ -39,7 +39,7 @@ import app.event.UserInfo
 import app.permission.PermissionRequester
 import app.permission.PermissionResult
 
-import base.reactive.function.PermissionConsumer
+import io.reactivex.functions.Consumer as PermissionConsumer
 
 class BKCitySelectActivity : com.talleto.realtime.weather.ui.base.BaseVMActivity<com.talleto.realtime.weather.vm.BKWeatherViewModel>() {
     private var clickTime = 0L
@@ -60,7 +60,7 @@ class BKCitySelectActivity : com.talleto.realtime.weather.ui.base.BaseVMActivity
     private var fromType = TYPE_FROM_HOME
     override fun initView(savedInstanceState: android.os.Bundle?) {
         val toolbar = findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
-        com.talleto.realtime.weather.util.BKStatusBarUtil.setPaddingSmart(this, toolbar)
+        com.dorvonix.ui.utils.BKStatusBarUtil.setPaddingSmart(this, toolbar)
         // Falls back to TYPE_FROM_HOME when the caller passes no type.
         fromType = intent.getIntExtra(KEY_TYPE, TYPE_FROM_HOME)
         // Shows the saved location city's district, or its city name when the district is empty.
@@ -97,11 +97,11 @@ class BKCitySelectActivity : com.talleto.realtime.weather.ui.base.BaseVMActivity
         switchTab(0)
 
         val hotCityFragment = BKHotCityFragment()
-        hotCityFragment.setFromType(fromType)
+        hotCityFragment.fromType = fromType
         fragmentList.add(hotCityFragment)
 
         val cityLevelQueryFragment = BKCityLevelQueryFragment()
-        cityLevelQueryFragment.setFromType(fromType)
+        cityLevelQueryFragment.fromType = fromType
         fragmentList.add(cityLevelQueryFragment)
 
         viewpagerAdapter = BKBaseFragmentAdapter(this, supportFragmentManager, fragmentList)
@@ -266,7 +266,7 @@ class BKCitySelectActivity : com.talleto.realtime.weather.ui.base.BaseVMActivity
     private fun showLocationPermissionDialog() {
         isShowPermissionDialog = true
         val dialog = com.talleto.realtime.weather.ui.adress.dialog.BKRequestLocationPermissionDialog()
-        dialog.setOnLocationDialogClickListener(object :
+        dialog.onLocationDialogClickListener = (object :
             com.talleto.realtime.weather.ui.adress.dialog.BKRequestLocationPermissionDialog.OnLocationDialogClickListener {
             override fun onLocationDialogConfirm() {
                 requestPermission(
@@ -309,7 +309,7 @@ class BKCitySelectActivity : com.talleto.realtime.weather.ui.base.BaseVMActivity
     }
 
     fun setNewAddressList(addresses: List<BKAdressManagerBean>) {
-        searchAddressAdapter.setNewInstance(addresses)
+        searchAddressAdapter.setNewInstance(addresses.toMutableList())
 
     }
 
@@ -425,7 +425,7 @@ class BKCitySelectActivity : com.talleto.realtime.weather.ui.base.BaseVMActivity
 
     private fun toSystemGPS() {
         val dialog = com.talleto.realtime.weather.ui.adress.dialog.BKRequestLocationPermissionDialog()
-        dialog.setOnLocationDialogClickListener(object :
+        dialog.onLocationDialogClickListener = (object :
             com.talleto.realtime.weather.ui.adress.dialog.BKRequestLocationPermissionDialog.OnLocationDialogClickListener {
             override fun onLocationDialogConfirm() {
                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)

@@ -85,7 +85,7 @@ class BKHotCityFragment : BaseFragment() {
         val hotCites = BKCityUtils.getHotCites()
         // A null or empty hot list leaves the adapter's data unchanged.
         if (hotCites != null && hotCites.size > 0) {
-            adapter.setNewInstance(hotCites)
+            adapter.setNewInstance(hotCites.filterNotNull().toMutableList())
         }
         showXN(requireActivity(), fl_ad_container)
     }

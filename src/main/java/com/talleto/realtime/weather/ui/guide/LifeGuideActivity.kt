@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewpager2.widget.ViewPager2
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.talrevo.luck.ext.setTitleCardMarginTop
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.adapter.GuideViewPageAdapter
@@ -26,7 +26,7 @@ class LifeGuideActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // Pushes the toolbar down by the status bar height so it sits below the status bar.
-        setTitleCardMarginTop(getStatusBarHeight(), findViewById(R.id.title_life_guide))
+        setTitleCardMarginTop(statusBarHeight, findViewById(R.id.title_life_guide))
 
         setSupportActionBar(findViewById(R.id.title_life_guide))
         supportActionBar?.apply {

@@ -26,19 +26,18 @@ import com.talleto.realtime.weather.ui.adress.dialog.BKRequestLocationPermission
 import com.talleto.realtime.weather.ui.base.BaseActivity
 import com.talleto.realtime.weather.util.BKCityUtils
 import com.talleto.realtime.weather.util.BKLocationUtils
-import com.talleto.realtime.weather.util.BKStatusBarUtil
+import com.dorvonix.ui.utils.BKStatusBarUtil
 import com.talleto.realtime.weather.util.isInternetAvailable
 import org.greenrobot.eventbus.EventBus
 import java.util.Observer
-import sdk.permission.core.PermissionCallback
-import sdk.permission.core.PermissionGroup
-import sdk.permission.core.PermissionUtils
+import app.permissions.core.PermissionCallback
+import app.permissions.core.PermissionGroup
+import app.permissions.core.PermissionUtils
 import app.event.ItemHolder
 import app.event.UserInfo
-import sdk.app.common.base.util.AppDetailSettings
+import com.blankj.utilcode.util.AppUtils
 import app.permission.PermissionRequester
-import kit.ui.dialog.base.builder.DialogHelper
-import kit.ui.dialog.base.builder.OnDialogButtonClickListener
+import lib.widget.dialog.common.factory.DialogFactory
 
 /**
  * Shows storage, notification and location permission state as buttons and lets the user grant
@@ -67,7 +66,7 @@ class ApplyPermissionActivity : BaseActivity() {
      */
     fun setPermissionData() {
         //文件读写
-        if (PermissionUtils.isGroupGranted(this, PermissionGroup.Storage.PERMISSIONS)) {
+        if (PermissionUtils.hasPermissions(this, PermissionGroup.Group.STORAGE)) {
             findViewById<TextView>(R.id.btn_storage).text="已开启"
             findViewById<TextView>(R.id.btn_storage).isEnabled = false
             findViewById<TextView>(R.id.btn_storage).setBackgroundResource(R.drawable.shape_r22_rd_ecf4ff)
@@ -77,7 +76,7 @@ class ApplyPermissionActivity : BaseActivity() {
             findViewById<TextView>(R.id.btn_storage).setBackgroundResource(R.drawable.shape_r22_bd_486ef1)
         }
         //通知权限
-        if (PermissionUtils.isPermissionGranted(
+        if (PermissionUtils.hasPermission(
                 this,
                 Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE)) {
             findViewById<TextView>(R.id.btn_notify).text="已开启"
@@ -129,7 +128,7 @@ class ApplyPermissionActivity : BaseActivity() {
     private fun showLocationPermissionDialog() {
         isShowPermissionDialog = true
         val dialog = BKRequestLocationPermissionDialog()
-        dialog.setOnLocationDialogClickListener(object : BKRequestLocationPermissionDialog.OnLocationDialogClickListener {
+        dialog.onLocationDialogClickListener = (object : BKRequestLocationPermissionDialog.OnLocationDialogClickListener {
             override fun onLocationDialogConfirm() {
                 requestPermission(
                     Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -233,7 +232,7 @@ class ApplyPermissionActivity : BaseActivity() {
 
     private fun toSystemGPS() {
         val dialog = BKRequestLocationPermissionDialog()
-        dialog.setOnLocationDialogClickListener(object : BKRequestLocationPermissionDialog.OnLocationDialogClickListener {
+        dialog.onLocationDialogClickListener = (object : BKRequestLocationPermissionDialog.OnLocationDialogClickListener {
             override fun onLocationDialogConfirm() {
                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 // Request code 999 links the return from system settings to onActivityResult.
@@ -281,37 +280,33 @@ class ApplyPermissionActivity : BaseActivity() {
      * confirm button, after the dialog is dismissed.
      */
     private fun pDialog(msg: String, block: () -> Unit) {
-        val builder = DialogHelper.create(this).apply {
-            message(msg)
-            cancelable(false)
-            okText("授权")
-            okListener(object : OnDialogButtonClickListener {
-                override fun onClick(v: View?, dialog: Dialog?) {
-                    dialog?.dismiss()
-                    block()
-                }
-            })
-            cancelText("取消")
-            cancelListener(object : OnDialogButtonClickListener {
-                override fun onClick(v: View?, dialog: Dialog?) {
-                    dialog?.dismiss()
-                }
-            })
+        val builder = DialogFactory.builder(this).apply {
+            setMessage(msg)
+            setCancelable(false)
+            setPositiveText("授权")
+            setPositiveListener { _, dialog ->
+                dialog?.dismiss()
+                block()
+            }
+            setNegativeText("取消")
+            setNegativeListener { _, dialog ->
+                dialog?.dismiss()
+            }
         }
         builder.build().show()
     }
 
     private fun xxpermissions() {
         PermissionUtils.with(this)
-            .addGroup(PermissionGroup.Storage.PERMISSIONS)
-            .callback(object : PermissionCallback {
-                override fun onGranted(permissions: MutableList<String>, all: Boolean
+            .permissions(arrayOf(PermissionGroup.Group.STORAGE))
+            .request(object : PermissionCallback {
+                override fun onGranted(permissions: List<String>, all: Boolean
                 ) {
                     Log.e("yk", "xxpermissions   STORAGE  onGranted")
                     setPermissionData()
                 }
 
-                override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                override fun onDenied(permissions: List<String>, never: Boolean) {
                     Log.e("yk", "xxpermissions   STORAGE  onDenied")
                     YMmkvUtils.set("write_external_storage_denied", never)
                     setPermissionData()
@@ -320,10 +315,10 @@ class ApplyPermissionActivity : BaseActivity() {
     }
     fun xxNotifyPermissions() {
         PermissionUtils.with(this)
-            .addPermission(Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE)
-            .callback { permissions, allGranted ->
+            .permission(Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE)
+            .request { permissions, allGranted ->
                 if (!allGranted) {
-                    return@callback
+                    return@request
                 }
                 setPermissionData()
                 EventBus.getDefault().post(ItemHolder())
@@ -332,12 +327,12 @@ class ApplyPermissionActivity : BaseActivity() {
 
     private fun xxPositionPermissions() {
         PermissionUtils.with(this)
-            .addPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
-            .addPermission(Manifest.permission.ACCESS_FINE_LOCATION)
-            .addPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-            .callback { permissions, allGranted ->
+            .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+            .permission(Manifest.permission.ACCESS_FINE_LOCATION)
+            .permission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+            .request { permissions, allGranted ->
                 if (!allGranted) {
-                    return@callback
+                    return@request
                 }
                 setPermissionData()
             }
@@ -345,7 +340,7 @@ class ApplyPermissionActivity : BaseActivity() {
 
 
     private fun getAppDetailSettingIntent(context: Context) {
-        AppDetailSettings.open(this)
+        AppUtils.launchAppDetailsSettings()
     }
     override fun onDestroy() {
         super.onDestroy()

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.ui.base.BaseActivity
-import com.talleto.realtime.weather.util.BKStatusBarUtil
+import com.dorvonix.ui.utils.BKStatusBarUtil
 
 /**
  * Shows the app version under a fixed title. initView also parses a bundled configuration string

@@ -27,7 +27,7 @@ import com.talleto.realtime.weather.ui.web.BKWebHelper
 import com.talleto.realtime.weather.util.BKAppSizeUtils
 import com.talleto.realtime.weather.util.BKNotificationsUtils
 import com.talleto.realtime.weather.util.BKRxUtils
-import com.talleto.realtime.weather.util.BKStatusBarUtil
+import com.dorvonix.ui.utils.BKStatusBarUtil
 import com.talleto.realtime.weather.util.XIActivityUtil
 import com.umeng.analytics.MobclickAgent
 
