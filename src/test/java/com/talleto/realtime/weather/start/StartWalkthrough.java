@@ -36,7 +36,7 @@ import stubs.server.SdkServer;
 import stubs.server.WeatherServer;
 
 /**
- * The program's start (README "Start", `mvn -B -Pstart test`): the stand-in servers, then
+ * The program's start (README "Start", `mvn -B -Pstart -pl app -am test`): the stand-in servers, then
  * BKMyApplication and SplashActivity as Android starts them, and where a first-time user goes:
  * the consent dialog (agree), the main screen with its location question (allow; the device is in
  * Hangzhou), the weather of the located city, and each tab. Prints what each screen shows and
