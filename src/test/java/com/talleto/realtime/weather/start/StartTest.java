@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,6 +25,7 @@ import com.talleto.realtime.weather.ui.air.BKPersonalWeatherFragment;
 import com.talleto.realtime.weather.ui.home.BKHomeFragment;
 import com.talleto.realtime.weather.ui.mine.PersonalFragment;
 import com.talleto.realtime.weather.ui.splash.SplashActivity;
+import com.talleto.realtime.weather.ui.web.BKWAActivity3;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.SdkServer;
 
-/** J1/J2 from the launcher: consent, the main screen and its tabs; "delay" closes the app. */
+/** J1/J2 from the launcher: consent, the main screen and its tabs; a legal link; "delay" closes the app. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Before
@@ -87,6 +92,14 @@ public class StartTest {
     @Test
     public void delayClosesTheApp() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // The first link, 《隐私政策》, opens the legal page at the URL the splash stored.
+        TextView agreement = ShadowDialog.getLatestDialog().findViewById(R.id.tv_agreement);
+        ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(agreement);
+        Intent page = shadowOf(splash).getNextStartedActivity();
+        assertEquals(BKWAActivity3.class.getName(), page.getComponent().getClassName());
+        WebView web = Robolectric.buildActivity(BKWAActivity3.class, page).setup().get().findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/c4b27996033b4309948160785ad412a7.html"));
+
         StartSteps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
         assertTrue(splash.isFinishing());
         assertFalse(BKAppConfig.INSTANCE.isAgree());
