@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talleto.realtime.weather.R;
+import com.talrevo.base.yuts.YMmkvUtils;
 import com.talleto.realtime.weather.ui.MainActivity;
 import com.talleto.realtime.weather.ui.adress.dialog.BKRequestLocationPermissionDialog;
 import com.talleto.realtime.weather.ui.splash.SplashActivity;
@@ -82,6 +83,8 @@ public class StartWalkthrough {
             next = shadowOf(splash).getNextStartedActivity();
         }
         System.out.println("\nAgreed; the splash opens " + next.getComponent().getShortClassName());
+        boolean registered = StartSteps.waitFor(() -> YMmkvUtils.getLong("bt_rigst_pop_first_time", 0) > 0, 15_000);
+        System.out.println("The SDK (YSky.init) " + (registered ? "registered with its server" : "did NOT register"));
 
         // The main screen asks for the location first.
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
