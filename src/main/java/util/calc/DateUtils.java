@@ -68,4 +68,25 @@ public class DateUtils {
 	   return Integer.parseInt(String.valueOf(between_days));           
 	}	
 	
+	/**
+	 * Number of the date's calendar day on the device's clock (days since 1970-01-01): the time of
+	 * day does not count, so two moments of one day give the same number.
+	 */
+	public static long toDayNumber(Date date) {
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		long local = cal.getTimeInMillis() + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
+		return Math.floorDiv(local, 1000L * 3600 * 24);
+	}
+
+	/**
+	 * The weekday of a date (month 1-12) as the calendar header shows it before "宜忌", e.g.
+	 * "星期六".
+	 */
+	public static String getYi(int year, int month, int day) {
+		Calendar cal = Calendar.getInstance();
+		cal.set(year, month - 1, day);
+		return "星期" + "日一二三四五六".charAt(cal.get(Calendar.DAY_OF_WEEK) - 1);
+	}
+
 }

@@ -2,6 +2,9 @@ package util.calc;
 
 import android.text.TextUtils;
 
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
+
 import java.util.Calendar;
 
 public class HolidayUtils {
@@ -44,7 +47,8 @@ public class HolidayUtils {
 			holiday = "青年节";
 			break;
 		case 512:
-			holiday = "护士节";
+			// In a year whose second Sunday of May is the 12th (2024), it is Mother's Day.
+			holiday = day == getNthSundayOfMonth(year, month, 1) ? "母亲节" : "护士节";
 			break;
 		case 61:
 			holiday = "儿童节";
@@ -157,6 +161,27 @@ public class HolidayUtils {
 		Calendar calendar = Calendar.getInstance();
 		calendar.set(year, month, 1);
 		return calendar.get(Calendar.DAY_OF_WEEK) - 1;
+	}
+
+	/**
+	 * Lunar month and day of a solar date, e.g. 2024-02-10 gives {"正月", "初一"} (a leap month
+	 * "闰四月").
+	 */
+	public static String[] getLunarText(int year, int month, int day) {
+		Lunar lunar = Solar.fromYmd(year, month, day).getLunar();
+		return new String[]{lunar.getMonthInChinese() + "月", lunar.getDayInChinese()};
+	}
+
+	/**
+	 * The day's lunar festival (春节, 中秋节 …), else its solar term (清明 …), else its solar holiday;
+	 * "" when it has none.
+	 */
+	public static String getFestival(int year, int month, int day) {
+		Lunar lunar = Solar.fromYmd(year, month, day).getLunar();
+		if (!lunar.getFestivals().isEmpty()) {
+			return lunar.getFestivals().get(0);
+		}
+		return lunar.getJieQi().isEmpty() ? getHoliday(year, month, day) : lunar.getJieQi();
 	}
 
 }

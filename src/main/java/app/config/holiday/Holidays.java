@@ -8,7 +8,7 @@ public class Holidays {
 
     /**
      * Month and day are 1-based, and an empty string means no match. Fixed dates win over computed
-     * ones, so a Mother's Day on 12 May returns 护士节.
+     * ones, except that a Mother's Day on 12 May returns 母亲节.
      */
     public static String getHolidayName(int year, int month, int day) {
 
@@ -21,7 +21,8 @@ public class Holidays {
                 holidayName = "元旦";
                 break;
             case 512:
-                holidayName = "护士节";
+                // In a year whose second Sunday of May is the 12th (2024), it is Mother's Day.
+                holidayName = day == getSundayOfMonth(year, month, 1) ? "母亲节" : "护士节";
                 break;
             case 51:
                 holidayName = "劳动节";

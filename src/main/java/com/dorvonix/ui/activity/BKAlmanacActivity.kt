@@ -31,11 +31,11 @@ import kotlinx.android.synthetic.main.bk_fragment_almanac.*
 
 import org.jetbrains.anko.internals.AnkoInternals
 
-import util.calc.CurrentDateProvider
+import app.config.holiday.CalendarDateUtils
+import app.config.util.ChineseNumberUtils
 import util.calc.DateUtils
-import util.calc.GanzhiCalculator
-import util.calc.HuangdiEraFormatter
-import calendar.lunar.core.LunarCalendar
+import util.calc.HolidayUtils
+import lib.almanac.core.LunarCalendar
 
 class BKAlmanacActivity : BaseActivity() {
 
@@ -43,7 +43,7 @@ class BKAlmanacActivity : BaseActivity() {
      * Holds year, 1-based month and day, in that order, as indices 0, 1 and 2. An int array passed
      * under "time" replaces it.
      */
-    private var cDate = CurrentDateProvider.currentDate()
+    private var cDate = CalendarDateUtils.getToday()
 
     private var mYear = 0
     private var mMonth = 0
@@ -126,7 +126,7 @@ class BKAlmanacActivity : BaseActivity() {
         })
         BKRxUtils.doubleClick(findViewById<LinearLayout>(R.id.ll_cy), object : BKRxUtils.OnEvent {
             override fun onEventClick() {
-                BKWebHelper.showWeb(this@BKAlmanacActivity, " https://service-a.example/yishengcaiyun/index?channel=YOUR_CHANNEL_ID", "2021财运")
+                BKWebHelper.showWeb(this@BKAlmanacActivity, "https://service-a.example/yishengcaiyun/index?channel=YOUR_CHANNEL_ID", "2021财运")
             }
         })
         BKRxUtils.doubleClick(findViewById<LinearLayout>(R.id.ll_xmpm), object : BKRxUtils.OnEvent {
@@ -141,7 +141,7 @@ class BKAlmanacActivity : BaseActivity() {
         })
         BKRxUtils.doubleClick(findViewById<LinearLayout>(R.id.ll_zyqm), object : BKRxUtils.OnEvent {
             override fun onEventClick() {
-                BKWebHelper.showWeb(this@BKAlmanacActivity, " https://service-c.example/zhouyiqiming/index?channel=YOUR_CHANNEL_ID", "周易起名")
+                BKWebHelper.showWeb(this@BKAlmanacActivity, "https://service-c.example/zhouyiqiming/index?channel=YOUR_CHANNEL_ID", "周易起名")
             }
         })
         BKRxUtils.doubleClick(findViewById<LinearLayout>(R.id.ll_xzpd), object : BKRxUtils.OnEvent {
@@ -217,7 +217,7 @@ class BKAlmanacActivity : BaseActivity() {
         }
         tv_title.text = "${mYear}年${mMonth}月${mDay}日"
 
-        val temp = GanzhiCalculator.getGanzhi(mYear, mMonth, mDay)
+        val temp = HolidayUtils.getLunarText(mYear, mMonth, mDay)
         // Only the first two elements of the ganzhi result are joined for display.
         tv_lunarDay.text = "${temp[0]}${temp[1]}"
         getLunarData(DateUtils.parseDate("$mYear-$mMonth-$mDay", "yyyy-MM-dd"))
@@ -231,7 +231,7 @@ class BKAlmanacActivity : BaseActivity() {
                 "第${BKCalendarUtils.getNumberWeek(mYear, mMonth, mDay)}周"
 
         // Huangdi era year is the lunar year plus 2697, for example lunar year 2021 gives 4718.
-        tv_hd_year.text = "黄帝纪元${HuangdiEraFormatter.formatYear(ln.lunarYear + 2697)}年"
+        tv_hd_year.text = "黄帝纪元${ChineseNumberUtils.toChinese(ln.lunarYear + 2697)}年"
         // Old tags are cleared before new ones are added; without this each date change would
         // append to the previous day's list.
         if (fl_yi_text != null) {

@@ -22,10 +22,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
-import calendar.model.core.LunarCalendar
-import calendar.model.core.SolarCalendar
+import lib.almanac.core.LunarCalendar
+import lib.almanac.core.SolarDate
 import util.calc.DateUtils
-import calendar.util.core.date.DayNumber
 
 /**
  * type 1 means 宜 and any other value 忌; content is the item searched for in each day's list.
@@ -126,7 +125,7 @@ class BKYJDetailActivity : BaseActivity() {
         dayList = mutableListOf()
         // Stepping back one day lets the first increment in the loop land on startDate itself.
         c.add(Calendar.DAY_OF_MONTH, -1);//向前走一天
-        while (DayNumber.fromDate(endDate) >= DayNumber.fromDate(c.time)) {
+        while (DateUtils.toDayNumber(endDate) > DateUtils.toDayNumber(c.time)) {
             c.add(Calendar.DAY_OF_MONTH, 1)
             val searchDay = c.time
             val d = LunarCalendar.of(searchDay)
@@ -196,7 +195,7 @@ class BKYJDetailActivity : BaseActivity() {
                 startDate= Date()
                 //如果开始时间在结束时间之后
                 //如果开始时间和结束时间的时间差大于90天
-                if ((DayNumber.fromDate(endDate) - DayNumber.fromDate(startDate) > 90) || (DayNumber.fromDate(endDate) < DayNumber.fromDate(startDate))) {
+                if ((DateUtils.toDayNumber(endDate) - DateUtils.toDayNumber(startDate) > 90) || (DateUtils.toDayNumber(endDate) < DateUtils.toDayNumber(startDate))) {
                     val ca = Calendar.getInstance()
                     ca.time = startDate
                     ca.add(Calendar.DAY_OF_MONTH, 90)
@@ -213,7 +212,7 @@ class BKYJDetailActivity : BaseActivity() {
                 startDate = DateUtils.parseDate("$year-$month-$day", "yyyy-MM-dd")
                 //如果开始时间在结束时间之后
                 //如果开始时间和结束时间的时间差大于90天
-                if ((DayNumber.fromDate(endDate) - DayNumber.fromDate(startDate) > 90) || (DayNumber.fromDate(endDate) < DayNumber.fromDate(startDate))) {
+                if ((DateUtils.toDayNumber(endDate) - DateUtils.toDayNumber(startDate) > 90) || (DateUtils.toDayNumber(endDate) < DateUtils.toDayNumber(startDate))) {
                     val ca = Calendar.getInstance()
                     ca.time = startDate
                     ca.add(Calendar.DAY_OF_MONTH, 90)
@@ -272,8 +271,8 @@ class BKYJDetailActivity : BaseActivity() {
                     ToastUtils.showLong("抱歉，只能查询90天之内的信息，请重新选择")
                     return
                 }
-                // The millisecond comparison lets an end on the same day as the start through.
-                if (DateUtils.parseDate("$year-$month-$day", "yyyy-MM-dd").time < startDate!!.time) {
+                // Day numbers are compared, so an end on the same day as the start gets through.
+                if (DateUtils.toDayNumber(DateUtils.parseDate("$year-$month-$day", "yyyy-MM-dd")) < DateUtils.toDayNumber(startDate)) {
                     ToastUtils.showLong("结束时间不能在开始时间之前，请重新选择")
                     return
                 }

@@ -9,8 +9,8 @@ import com.dorvonix.ui.bean.BKTimeParameterBean
 
 import java.util.Date
 
-import lib.almanac.core.time.HourConverter
-import lib.common.core.util.DateFormatter
+import com.nlf.calendar.util.LunarUtil
+import util.calc.DateUtils
 
 class BKHourAdapter :
     BaseQuickAdapter<BKTimeParameterBean, BaseViewHolder>(R.layout.bk_item_hour) {
@@ -23,7 +23,7 @@ class BKHourAdapter :
         holder.setText(R.id.tv_type, item.type)
         // The current hour is read from the clock on each bind. A row is highlighted when its hour
         // name matches the Chinese hour for the current time.
-        if (HourConverter.toChineseHour(DateFormatter.format(Date(),"HH:mm")) == item.hour){
+        if (LunarUtil.convertTime(DateUtils.formatDate(Date(),"HH:mm")) == item.hour){
             holder.setTextColor(R.id.tv_gan,Color.parseColor("#be4943"))
             holder.setTextColor(R.id.tv_hour,Color.parseColor("#be4943"))
             holder.setTextColor(R.id.tv_type,Color.parseColor("#be4943"))

@@ -12,8 +12,8 @@ import com.dorvonix.ui.view.BKFlowLayout
 
 import java.util.Date
 
-import lib.almanac.core.time.HourConverter
-import lib.common.core.util.DateFormatter
+import com.nlf.calendar.util.LunarUtil
+import util.calc.DateUtils
 
 class BKHourYJAdapter :
     BaseQuickAdapter<BKTimeParameterBean, BaseViewHolder>(R.layout.bk_item_hour_yj) {
@@ -31,6 +31,9 @@ class BKHourYJAdapter :
         }
         holder.setText(R.id.tv_time_chong, item.time + " " + item.chongType)
         holder.setText(R.id.tv_shen, item.cs + " " + item.xs + " " + item.fs + " " + item.yg)
+        // A recycled row still holds the tags of the hour it showed before: clear them first.
+        holder.getView<BKFlowLayout>(R.id.fl_yi_text).removeAllViews()
+        holder.getView<BKFlowLayout>(R.id.fl_ji_text).removeAllViews()
         // A null or empty yi list adds no tags.
         if (item.yi != null && item.yi!!.isNotEmpty()){
             for (s in item.yi!!){
@@ -53,7 +56,7 @@ class BKHourYJAdapter :
         }
         // The row matching the current Chinese hour gets the highlighted background and text
         // colour. Every other row is reset to the plain style.
-        if (HourConverter.toChineseHour(DateFormatter.format(Date(),"HH:mm")) == item.hour){
+        if (LunarUtil.convertTime(DateUtils.formatDate(Date(),"HH:mm")) == item.hour){
             holder.setBackgroundResource(R.id.ll_bg,R.drawable.shape_c04945_8)
             holder.setTextColor(R.id.tv_hour,Color.parseColor("#C04945"))
             holder.setTextColor(R.id.tv_time_chong,Color.parseColor("#C04945"))

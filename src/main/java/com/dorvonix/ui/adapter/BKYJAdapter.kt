@@ -20,11 +20,11 @@ class BKYJAdapter : BaseQuickAdapter<Date, BaseViewHolder>(R.layout.bk_item_yj_d
         holder.setText(R.id.tv_item_year_month, solar.year.toString() + "." + solar.month)
         holder.setText(R.id.tv_item_day, "${solar.day}")
         holder.setText(R.id.tv_item_weekday, "周" + solar.weekdayName)
-        val lunar = LunarCalendar.from(item)
+        val lunar = LunarCalendar.fromDate(item)
         holder.setText(R.id.tv_item_month_day, "${lunar.lunarMonth}月${lunar.lunarDay}")
         holder.setText(R.id.tv_item_text1,"${lunar.ganzhiYear}年 ${lunar.ganzhiMonth}月 ${lunar.ganzhiDay}日【属${lunar.zodiac}】")
-        holder.setText(R.id.tv_item_text2,"值神: ${lunar.dutyGod}  十二神: ${lunar.twelveGod}日")
-        holder.setText(R.id.tv_item_xingxiu,"星宿: ${lunar.starName}${lunar.starElement}${lunar.starAnimal}宿星")
+        holder.setText(R.id.tv_item_text2,"值神: ${lunar.zhiShen}  十二神: ${lunar.jianChu}日")
+        holder.setText(R.id.tv_item_xingxiu,"星宿: ${lunar.xingXiu}${lunar.xingXiuAnimal}宿星")
         // Weekday values 0 and 6 get the red colour. All other days get the gold one.
         if (solar.weekday == 0 || solar.weekday == 6){
             holder.setTextColor(R.id.tv_item_year_month,Color.parseColor("#B93D32"))

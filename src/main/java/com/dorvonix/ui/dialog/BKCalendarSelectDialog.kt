@@ -11,8 +11,7 @@ import android.widget.TextView
 import com.dorvonix.ui.R
 import com.dorvonix.ui.utils.BKCalendarUtils
 import com.dorvonix.ui.view.BKGregorianLunarCalendarView
-import util.calc.GanzhiCalculator
-import util.calc.lunar.core.LunarFestivalCalculator
+import util.calc.HolidayUtils
 import java.util.Calendar
 
 /**
@@ -92,13 +91,13 @@ class BKCalendarSelectDialog(
         // This flag becomes true only after tv_lunar is tapped. In that state the year is followed
         // by the first two entries from getGanzhi instead of month and day.
         if (isShowSolar) {
-            val temp = GanzhiCalculator.getGanzhi(year, month, day)
+            val temp = HolidayUtils.getLunarText(year, month, day)
             tvSelectTime!!.text =
                 year.toString() + "年" + temp[0] + temp[1] + " [" + BKCalendarUtils.getNumberWeek(
                     year,
                     month,
                     day
-                ) + "周]" + LunarFestivalCalculator.getFestival(
+                ) + "周]" + HolidayUtils.getFestival(
                     year, month, day
                 )
         } else {
@@ -107,7 +106,7 @@ class BKCalendarSelectDialog(
                     year,
                     month,
                     day
-                ) + "周]" + LunarFestivalCalculator.getFestival(
+                ) + "周]" + HolidayUtils.getFestival(
                     year, month, day
                 )
         }

@@ -19,11 +19,10 @@ import com.dorvonix.ui.utils.BKWebHelper
 import com.dorvonix.ui.view.BKCalendarView
 import org.greenrobot.eventbus.EventBus
 import app.message.Message2
-import util.calc.CurrentDateProvider
+import app.config.holiday.CalendarDateUtils
 import util.calc.DateUtils
-import util.calc.GanzhiCalculator
-import calendarlib.core.common.utils.YiJiCalculator
-import calendarlib.lunar.common.LunarCalendar
+import util.calc.HolidayUtils
+import lib.almanac.core.LunarCalendar
 
 /**
  * Month view with a lunar almanac panel for the selected date. The selected date is kept in mYear,
@@ -37,7 +36,7 @@ class CalendarFragment : BaseFragment(), DialogInterface.OnDismissListener {
      * Read once when the fragment is created and never refreshed afterwards, so "today" stays the
      * date of creation.
      */
-    private var cDate = CurrentDateProvider.getCurrentDate()
+    private var cDate = CalendarDateUtils.getToday()
     private var mYear = 0
     private var mMonth = 0
     private var mDay = 0
@@ -296,13 +295,13 @@ class CalendarFragment : BaseFragment(), DialogInterface.OnDismissListener {
      */
     private fun getLunarDate() {
         // Index 0 and index 1 of the returned array are joined into the lunar day label.
-        val temp = GanzhiCalculator.getGanzhi(mYear, mMonth, mDay)
+        val temp = HolidayUtils.getLunarText(mYear, mMonth, mDay)
         val tvLunarDay = requireView().findViewById<TextView>(R.id.tv_lunarDay) ?: return
         requireView().findViewById<TextView>(R.id.tv_lunarDay).text = temp[0] + temp[1]
         requireView().findViewById<TextView>(R.id.tv_week).text = "第" + BKCalendarUtils.getNumberWeek(mYear, mMonth, mDay) + "周 " +
-                YiJiCalculator.getYiJi(mYear, mMonth, mDay) + " 宜忌"
+                DateUtils.getYi(mYear, mMonth, mDay) + " 宜忌"
         //显示农历 属相
-        val lunar = LunarCalendar.fromSolar(DateUtils.parseDate(mYear.toString() + "-" + mMonth + "-" + mDay, "yyyy-MM-dd"))
+        val lunar = LunarCalendar.fromDate(DateUtils.parseDate(mYear.toString() + "-" + mMonth + "-" + mDay, "yyyy-MM-dd"))
         // The label shows the lunar year, the lunar day and the zodiac sign for the selected date.
         requireView().findViewById<TextView>(R.id.tv_attributes).text = lunar.lunarYear + "年 " + lunar.lunarDay + "日[属" + lunar.zodiac + "]"
     }

@@ -15,18 +15,18 @@ import com.talleto.realtime.weather.R;
 
 import java.util.List;
 
-import app.event.MenuItem;
+import app.calendar.model.DayMark;
 
 /**
  * 带标题的 GridView 控件
  */
 public class BKRcvGridTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * Each MenuItem's isTitle decides whether it renders as a full-width title row or a one-span
+     * Each DayMark's isTitle decides whether it renders as a full-width title row or a one-span
      * grid cell.
      */
     public Context context;
-    public List<MenuItem> dataList;
+    public List<DayMark> dataList;
 
     public OnItemClickListener itemClickListener;
 
@@ -44,7 +44,7 @@ public class BKRcvGridTitleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     // 普通的内容展示类型
     private static final int TYPE_CONTENT = 1;
 
-    public BKRcvGridTitleAdapter(Context context, List<MenuItem> dataList) {
+    public BKRcvGridTitleAdapter(Context context, List<DayMark> dataList) {
         this.context = context;
         this.dataList = dataList;
     }

@@ -16,7 +16,7 @@ import com.talleto.realtime.weather.bean.BKTimeParameterBean
 import com.talleto.realtime.weather.dialog.BKCalendarSelectDialog
 import com.talleto.realtime.weather.ui.base.BaseActivity
 import com.talleto.realtime.weather.ui.web.BKWebHelper
-import com.talleto.realtime.weather.util.BKCalendarUtils
+import com.dorvonix.ui.utils.BKCalendarUtils
 import com.talleto.realtime.weather.util.BKRxUtils
 import com.talleto.realtime.weather.util.BKStatusBarUtil
 import com.umeng.analytics.MobclickAgent
@@ -30,10 +30,10 @@ import kotlinx.android.synthetic.main.bk_activity_almanac.*
 import org.jetbrains.anko.startActivity
 
 import app.config.holiday.CalendarDateUtils
-import app.config.holiday.LunarDateUtils
 import app.config.util.ChineseNumberUtils
-import app.config.util.DateTimeUtils
-import app.calendar.lunar.LunarCalendar
+import lib.almanac.core.LunarCalendar
+import util.calc.DateUtils
+import util.calc.HolidayUtils
 
 class BKAlmanacActivity : BaseActivity() {
 
@@ -55,7 +55,7 @@ class BKAlmanacActivity : BaseActivity() {
     private fun toLastOrNextDay(now: Int) {
         val instance = Calendar.getInstance()
         // The date string is built from the stored fields without zero padding, e.g. "2021-3-5".
-        instance.setTime(DateTimeUtils.strToDate("$mYear-$mMonth-$mDay", "yyyy-MM-dd"))
+        instance.setTime(DateUtils.parseDate("$mYear-$mMonth-$mDay", "yyyy-MM-dd"))
         instance.add(Calendar.DATE, now)
         // Calendar.MONTH is zero-based, so 1 is added to return to the 1-12 month that dealData
         // and the date strings use. Adding -1 on the first of a month rolls back across the month
@@ -127,7 +127,7 @@ class BKAlmanacActivity : BaseActivity() {
         // 2021财运
         BKRxUtils.doubleClick(ll_cy, object : BKRxUtils.OnEvent {
             override fun onEventClick() {
-                BKWebHelper.showWeb(this@BKAlmanacActivity, " https://zx.tengzhibb.com/yishengcaiyun/index?channel=sw_amr9_00001", "2021财运")
+                BKWebHelper.showWeb(this@BKAlmanacActivity, "https://zx.tengzhibb.com/yishengcaiyun/index?channel=sw_amr9_00001", "2021财运")
             }
         })
         // 姓名批命
@@ -145,7 +145,7 @@ class BKAlmanacActivity : BaseActivity() {
         // 周易起名
         BKRxUtils.doubleClick(ll_zyqm, object : BKRxUtils.OnEvent {
             override fun onEventClick() {
-                BKWebHelper.showWeb(this@BKAlmanacActivity, " https://zx.caijiexinxi.cn/zhouyiqiming/index?channel=sw_amr9_00001", "周易起名")
+                BKWebHelper.showWeb(this@BKAlmanacActivity, "https://zx.caijiexinxi.cn/zhouyiqiming/index?channel=sw_amr9_00001", "周易起名")
             }
         })
         // 星座配对
@@ -222,16 +222,16 @@ class BKAlmanacActivity : BaseActivity() {
         // only rebuilt inside this branch.
         if (tv_title != null && tv_lunarDay != null) {
             tv_title.setText(year.toString() + "年" + month + "月" + day + "日")
-            val result = LunarDateUtils.getLunarDate(mYear, mMonth, mDay)
+            val result = HolidayUtils.getLunarText(mYear, mMonth, mDay)
             tv_lunarDay.setText(result[0] + result[1]) // 农历时间
-            val date: Date = DateTimeUtils.strToDate("$mYear-$mMonth-$mDay", "yyyy-MM-dd")
+            val date: Date = DateUtils.parseDate("$mYear-$mMonth-$mDay", "yyyy-MM-dd")
             getLunarData(date)
         }
     }
 
     private fun getLunarData(date: Date) {
         val lunar = LunarCalendar.fromDate(date)
-        tv_ganzhi_sx_week.text = lunar.yearGanZhi + "年 " + lunar.lunarMonth + "月 " + lunar.lunarDay + "日【属" + lunar.zodiac + "】周" + lunar.weekName + " 第" + BKCalendarUtils.getNumberWeek(mYear, mMonth, mDay) + "周"
+        tv_ganzhi_sx_week.text = lunar.ganzhiYear + "年 " + lunar.ganzhiMonth + "月 " + lunar.ganzhiDay + "日【属" + lunar.zodiac + "】周" + lunar.weekName + " 第" + BKCalendarUtils.getNumberWeek(mYear, mMonth, mDay) + "周"
         // The Huangdi era year is the lunar year plus 2697, e.g. lunar year 2021 gives 4718.
         tv_hd_year.text = "黄帝纪元" + ChineseNumberUtils.toChinese(lunar.lunarYear + 2697) + "年"
 
@@ -244,13 +244,13 @@ class BKAlmanacActivity : BaseActivity() {
             fl_ji_text.removeAllViews()
         }
 
-        for (s in lunar.yi) {
+        for (s in lunar.dayYi) {
             val view = LayoutInflater.from(this).inflate(R.layout.bk_flow_txt, null, false)
             view.findViewById<TextView>(R.id.tv_value).setText(s)
             fl_yi_text.addView(view)
         }
 
-        for (s in lunar.ji) {
+        for (s in lunar.dayJi) {
             val view: View = LayoutInflater.from(this).inflate(R.layout.bk_flow_txt, null, false)
             view.findViewById<TextView>(R.id.tv_value).setText(s)
             fl_ji_text.addView(view)
@@ -292,18 +292,18 @@ class BKAlmanacActivity : BaseActivity() {
         // Each span is sampled at the even hour inside it, and the span label starts one hour
         // earlier: the 02:00 sample stands for 01:00-02:59, and the 00:00 sample of the chosen day
         // stands for 23:00-00:59.
-        val d1 = LunarCalendar.fromDate(DateTimeUtils.strToDate("$mYear-$mMonth-$mDay 00:00", "yyyy-MM-dd HH:mm"))
-        val d2 = LunarCalendar.fromDate(DateTimeUtils.strToDate("$mYear-$mMonth-$mDay 02:00", "yyyy-MM-dd HH:mm"))
-        val d3 = LunarCalendar.fromDate(DateTimeUtils.strToDate("$mYear-$mMonth-$mDay 04:00", "yyyy-MM-dd HH:mm"))
-        val d4 = LunarCalendar.fromDate(DateTimeUtils.strToDate("$mYear-$mMonth-$mDay 06:00", "yyyy-MM-dd HH:mm"))
-        val d5 = LunarCalendar.fromDate(DateTimeUtils.strToDate("$mYear-$mMonth-$mDay 08:00", "yyyy-MM-dd HH:mm"))
-        val d6 = LunarCalendar.fromDate(DateTimeUtils.strToDate("$mYear-$mMonth-$mDay 10:00", "yyyy-MM-dd HH:mm"))
-        val d7 = LunarCalendar.fromDate(DateTimeUtils.strToDate("$mYear-$mMonth-$mDay 12:00", "yyyy-MM-dd HH:mm"))
-        val d8 = LunarCalendar.fromDate(DateTimeUtils.strToDate("$mYear-$mMonth-$mDay 14:00", "yyyy-MM-dd HH:mm"))
-        val d9 = LunarCalendar.fromDate(DateTimeUtils.strToDate("$mYear-$mMonth-$mDay 16:00", "yyyy-MM-dd HH:mm"))
-        val d10 = LunarCalendar.fromDate(DateTimeUtils.strToDate("$mYear-$mMonth-$mDay 18:00", "yyyy-MM-dd HH:mm"))
-        val d11 = LunarCalendar.fromDate(DateTimeUtils.strToDate("$mYear-$mMonth-$mDay 20:00", "yyyy-MM-dd HH:mm"))
-        val d12 = LunarCalendar.fromDate(DateTimeUtils.strToDate("$mYear-$mMonth-$mDay 22:00", "yyyy-MM-dd HH:mm"))
+        val d1 = LunarCalendar.fromDate(DateUtils.parseDate("$mYear-$mMonth-$mDay 00:00", "yyyy-MM-dd HH:mm"))
+        val d2 = LunarCalendar.fromDate(DateUtils.parseDate("$mYear-$mMonth-$mDay 02:00", "yyyy-MM-dd HH:mm"))
+        val d3 = LunarCalendar.fromDate(DateUtils.parseDate("$mYear-$mMonth-$mDay 04:00", "yyyy-MM-dd HH:mm"))
+        val d4 = LunarCalendar.fromDate(DateUtils.parseDate("$mYear-$mMonth-$mDay 06:00", "yyyy-MM-dd HH:mm"))
+        val d5 = LunarCalendar.fromDate(DateUtils.parseDate("$mYear-$mMonth-$mDay 08:00", "yyyy-MM-dd HH:mm"))
+        val d6 = LunarCalendar.fromDate(DateUtils.parseDate("$mYear-$mMonth-$mDay 10:00", "yyyy-MM-dd HH:mm"))
+        val d7 = LunarCalendar.fromDate(DateUtils.parseDate("$mYear-$mMonth-$mDay 12:00", "yyyy-MM-dd HH:mm"))
+        val d8 = LunarCalendar.fromDate(DateUtils.parseDate("$mYear-$mMonth-$mDay 14:00", "yyyy-MM-dd HH:mm"))
+        val d9 = LunarCalendar.fromDate(DateUtils.parseDate("$mYear-$mMonth-$mDay 16:00", "yyyy-MM-dd HH:mm"))
+        val d10 = LunarCalendar.fromDate(DateUtils.parseDate("$mYear-$mMonth-$mDay 18:00", "yyyy-MM-dd HH:mm"))
+        val d11 = LunarCalendar.fromDate(DateUtils.parseDate("$mYear-$mMonth-$mDay 20:00", "yyyy-MM-dd HH:mm"))
+        val d12 = LunarCalendar.fromDate(DateUtils.parseDate("$mYear-$mMonth-$mDay 22:00", "yyyy-MM-dd HH:mm"))
 
         // The call order fixes the order of mData, so the hour list and the detail screen show the
         // twelve spans from 23:00 through 22:59 in this sequence.

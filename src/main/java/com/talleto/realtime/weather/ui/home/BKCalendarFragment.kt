@@ -18,18 +18,17 @@ import com.talleto.realtime.weather.ext.showXN
 import com.talleto.realtime.weather.ui.base.BaseFragment
 import com.talleto.realtime.weather.ui.mine.BKProtectActivity
 import com.talleto.realtime.weather.ui.web.BKWebHelper
-import com.talleto.realtime.weather.util.BKCalendarUtils
+import com.dorvonix.ui.utils.BKCalendarUtils
 import com.talleto.realtime.weather.util.BKRxUtils
 import com.talleto.realtime.weather.util.BKStatusBarUtil
 import com.umeng.analytics.MobclickAgent
 
 import org.jetbrains.anko.startActivity
 
-import app.almanac.lunar.LunarCalendar
+import lib.almanac.core.LunarCalendar
 import app.config.holiday.CalendarDateUtils
-import app.calendar.core.data.lunar.text.LunarTextFormatter
-import app.calendar.core.data.util.DateFormatUtils
-import app.calendar.core.data.util.DateTimeUtils
+import util.calc.DateUtils
+import util.calc.HolidayUtils
 
 /**
  * init() runs from initView and again each time the fragment is shown, so isInit keeps the
@@ -50,7 +49,7 @@ class BKCalendarFragment : BaseFragment(), DialogInterface.OnDismissListener {
      * Indexed as [0] year, [1] month, [2] day; it is read once, so "today" here is fixed at
      * creation.
      */
-    private var cDate = CalendarDateUtils.getCurrentDate()
+    private var cDate = CalendarDateUtils.getToday()
     private var calendarSelectDialog: BKCalendarSelectDialog? = null
     /**
      * Starts at -1, so the first page position reported counts as a forward ("future") move.
@@ -218,10 +217,10 @@ class BKCalendarFragment : BaseFragment(), DialogInterface.OnDismissListener {
                     requireView().findViewById<BKCalendarView>(R.id.calendarView).toSpecifyDate(
                         year,
                         month,
-                        BKCalendarUtils.getLastDayOfMonth(year, month)
+                        HolidayUtils.daysInMonth(year, month)
                     )
                     // The last-day lookup runs twice, once for the view and once for the header.
-                    dealData(year, month, BKCalendarUtils.getLastDayOfMonth(year, month))
+                    dealData(year, month, HolidayUtils.daysInMonth(year, month))
                 } else if (type.equals("future")) {
                     //翻到更晚的月份：选中该月1号
                     requireView().findViewById<BKCalendarView>(R.id.calendarView)
@@ -235,9 +234,9 @@ class BKCalendarFragment : BaseFragment(), DialogInterface.OnDismissListener {
                 requireView().findViewById<BKCalendarView>(R.id.calendarView).toSpecifyDate(
                     year,
                     month,
-                    BKCalendarUtils.getLastDayOfMonth(year, month)
+                    HolidayUtils.daysInMonth(year, month)
                 )
-                dealData(year, month, BKCalendarUtils.getLastDayOfMonth(year, month))
+                dealData(year, month, HolidayUtils.daysInMonth(year, month))
             } else if (type.equals("future")) {
                 //翻到更晚的月份：选中该月1号
                 requireView().findViewById<BKCalendarView>(R.id.calendarView)
@@ -276,7 +275,7 @@ class BKCalendarFragment : BaseFragment(), DialogInterface.OnDismissListener {
 
     @SuppressLint("SetTextI18n")
     private fun getLunarDate() {
-        val temp = LunarTextFormatter.getLunarText(mYear, mMonth, mDay)
+        val temp = HolidayUtils.getLunarText(mYear, mMonth, mDay)
         if (requireView().findViewById<TextView>(R.id.tv_lunarDay) == null) {
             return
         }
@@ -285,16 +284,16 @@ class BKCalendarFragment : BaseFragment(), DialogInterface.OnDismissListener {
 
         //周数 宜 忌
         requireView().findViewById<TextView>(R.id.tv_week).text =
-            "第" + BKCalendarUtils.getNumberWeek(mYear, mMonth, mDay) + "周 " + DateFormatUtils.getYi(
+            "第" + BKCalendarUtils.getNumberWeek(mYear, mMonth, mDay) + "周 " + DateUtils.getYi(
                 mYear, mMonth, mDay
             ) + " 宜忌"
         // The date is built with unpadded numbers, such as "2020-3-5", and parsed with a
         // "yyyy-MM-dd" pattern.
         val lunar: LunarCalendar =
-            LunarCalendar.fromDate(DateTimeUtils.parseDate("$mYear-$mMonth-$mDay", "yyyy-MM-dd"))
+            LunarCalendar.fromDate(DateUtils.parseDate("$mYear-$mMonth-$mDay", "yyyy-MM-dd"))
         //年、日与属相
         requireView().findViewById<TextView>(R.id.tv_attributes).text =
-            "" + lunar.year() + "年 " + lunar.day() + "日[属" + lunar.getZodiac() + "]"
+            "" + lunar.ganzhiYear + "年 " + lunar.ganzhiDay + "日[属" + lunar.getZodiac() + "]"
     }
 
     override fun initData() {

@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import app.config.holiday.CalendarDateUtils
-import app.config.holiday.HolidayUtils
+import util.calc.HolidayUtils
 import app.event.ItemDivider
 import app.event.UserInfo
 import app.refresh.RefreshContainer
@@ -77,7 +77,7 @@ import app.utils.PreferenceStore
 import app.utils.DimenUtils
 import app.utils.AirQualityNotifier
 import app.utils.speech.SpeechUtils
-import app.lunar.LunarCalendar
+import lib.almanac.core.LunarCalendar
 
 class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
     /**
@@ -1083,7 +1083,7 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
         mYear = year
         mMonth = month
         mDay = day
-        val mLunar = LunarCalendar.of(DateTimeUtils.parse("$mYear-$mMonth-$mDay", "yyyy-MM-dd"))
+        val mLunar = LunarCalendar.fromDate(DateTimeUtils.parse("$mYear-$mMonth-$mDay", "yyyy-MM-dd"))
         requireView().findViewById<TextView>(R.id.tv_solar_calendar).text = "${month}月${day}日 星期" + mLunar.weekName
         val lunar = HolidayUtils.getLunarText(mYear, mMonth, mDay)
         requireView().findViewById<TextView>(R.id.tv_lunar_calendar).text = "${lunar[0]}${lunar[1]}"

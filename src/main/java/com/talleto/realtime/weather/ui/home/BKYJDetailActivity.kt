@@ -29,10 +29,9 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 
-import lib.common.core.core.util.DateFormatUtils
-import lib.common.core.core.util.DateTimeUtils
-import lib.calendar.core.LunarCalendar
-import lib.calendar.core.SolarCalendar
+import lib.almanac.core.LunarCalendar
+import lib.almanac.core.SolarDate
+import util.calc.DateUtils
 
 class BKYJDetailActivity : BaseActivity() {
 
@@ -120,21 +119,21 @@ class BKYJDetailActivity : BaseActivity() {
      * fields match the dates used by search.
      */
     private fun initTime() {
-        var toDateTemp: SolarCalendar = SolarCalendar(startDate)
+        var toDateTemp: SolarDate = SolarDate.from(startDate)
         startYear = toDateTemp.year;
         startMonth = toDateTemp.month;
         startDay = toDateTemp.day;
-        val lunarCalendar2 = LunarCalendar(startDate)
+        val lunarCalendar2 = LunarCalendar.fromDate(startDate)
         findViewById<TextView>(R.id.tv_start_time).text =
-            "${startYear}.${startMonth}.${startDay} 周${toDateTemp.week} ${lunarCalendar2.lunarMonth}月${lunarCalendar2.lunarDay}"
+            "${startYear}.${startMonth}.${startDay} 周${toDateTemp.weekdayName} ${lunarCalendar2.lunarMonth}月${lunarCalendar2.lunarDay}"
 
-        toDateTemp = SolarCalendar(endDate)
+        toDateTemp = SolarDate.from(endDate)
         endYear = toDateTemp.year;
         endMonth = toDateTemp.month;
         endDay = toDateTemp.day;
-        val lunarCalendar1 = LunarCalendar(endDate)
+        val lunarCalendar1 = LunarCalendar.fromDate(endDate)
         findViewById<TextView>(R.id.tv_end_time).text =
-            "${endYear}.${endMonth}.${endDay} 周${toDateTemp.week} ${lunarCalendar1.lunarMonth}月${lunarCalendar1.lunarDay}"
+            "${endYear}.${endMonth}.${endDay} 周${toDateTemp.weekdayName} ${lunarCalendar1.lunarMonth}月${lunarCalendar1.lunarDay}"
 
     }
 
@@ -145,11 +144,12 @@ class BKYJDetailActivity : BaseActivity() {
         c.time = startDate
         // A fresh list is built on every search, and the adapter is then given that new list.
         dayList = ArrayList<Date>()
-        // The cursor starts one day early because each pass advances it before reading the date.
+        // The cursor starts one day early because each pass advances it before reading the date, so
+        // the loop runs while the cursor is still before the end day.
         c.add(Calendar.DATE, -1)
         // Day numbers are compared rather than timestamps, so the time of day carried by startDate
         // does not affect how many days are visited.
-        while (DateFormatUtils.toDayNumber(endDate) >= DateFormatUtils.toDayNumber(c.time)) {
+        while (DateUtils.toDayNumber(endDate) > DateUtils.toDayNumber(c.time)) {
             // The advance comes before any continue below, so skipping a day can never stall the
             // loop.
             c.add(Calendar.DATE, 1)
@@ -164,7 +164,7 @@ class BKYJDetailActivity : BaseActivity() {
                 if (isShowWeekend && d.weekDay != 0 && d.weekDay != 6) {
                     continue
                 }
-                for (yi in d.yi) {
+                for (yi in d.dayYi) {
                     if (yi == content) {
                         dayList!!.add(searchDay)
                         // Stop at the first match so a day is added at most once even if the term
@@ -176,7 +176,7 @@ class BKYJDetailActivity : BaseActivity() {
                 if (isShowWeekend && d.weekDay != 0 && d.weekDay != 6) {
                     continue
                 }
-                for (ji in d.ji) {
+                for (ji in d.dayJi) {
                     if (ji == content) {
                         dayList!!.add(searchDay)
                         break;
@@ -223,8 +223,8 @@ class BKYJDetailActivity : BaseActivity() {
                     // Keep the range within 90 whole days: if the end is more than 90 days after
                     // the new start, or before it, move it to start + 90. For example, an end 100
                     // days after the new start is reset to 90.
-                    if (DateFormatUtils.toDayNumber(endDate) - DateFormatUtils.toDayNumber(startDate) > 90
-                        || DateFormatUtils.toDayNumber(endDate) < DateFormatUtils.toDayNumber(
+                    if (DateUtils.toDayNumber(endDate) - DateUtils.toDayNumber(startDate) > 90
+                        || DateUtils.toDayNumber(endDate) < DateUtils.toDayNumber(
                             startDate
                         )
                     ) {
@@ -239,14 +239,14 @@ class BKYJDetailActivity : BaseActivity() {
                 }
 
                 override fun toDate(selectYear: Int, selectMonth: Int, selectDay: Int) {
-                    startDate = DateTimeUtils.parse(
+                    startDate = DateUtils.parseDate(
                         "${selectYear}-${selectMonth}-${selectDay}",
                         "yyyy-MM-dd"
                     )
                     // Same range rule as for today: an end more than 90 days out or before the new
                     // start is reset to start + 90.
-                    if (DateFormatUtils.toDayNumber(endDate) - DateFormatUtils.toDayNumber(startDate) > 90
-                        || DateFormatUtils.toDayNumber(endDate) < DateFormatUtils.toDayNumber(
+                    if (DateUtils.toDayNumber(endDate) - DateUtils.toDayNumber(startDate) > 90
+                        || DateUtils.toDayNumber(endDate) < DateUtils.toDayNumber(
                             startDate
                         )
                     ) {
@@ -282,16 +282,16 @@ class BKYJDetailActivity : BaseActivity() {
                 override fun toDay() {
                     // Formatting and parsing again drops the time of day, so the end date is today
                     // at midnight.
-                    val endStr = DateTimeUtils.format(Date(), "yyyy-MM-dd")
+                    val endStr = DateUtils.formatDate(Date(), "yyyy-MM-dd")
                     val sim = SimpleDateFormat("yyyy-MM-dd")
                     val date1 = sim.parse(endStr)
                     // An end date that breaks the range is rejected with a message and endDate
                     // stays unchanged, unlike the start picker, which moves the end date itself.
-                    if (DateTimeUtils.daysBetween(startDate, date1) > 90) {//大于九十天
+                    if (DateUtils.daysBetween(startDate, date1) > 90) {//大于九十天
                         ToastUtils.showLong("抱歉，只能查询90天之内的信息，请重新选择")
                         return
                     }
-                    if (DateTimeUtils.daysBetween(startDate, date1) < 0) {//小于零天
+                    if (DateUtils.daysBetween(startDate, date1) < 0) {//小于零天
                         ToastUtils.showLong("结束时间不能在开始时间之前，请重新选择")
                         return
                     }
@@ -301,9 +301,9 @@ class BKYJDetailActivity : BaseActivity() {
                 }
 
                 override fun toDate(selectYear: Int, selectMonth: Int, selectDay: Int) {
-                    if (DateTimeUtils.daysBetween(
+                    if (DateUtils.daysBetween(
                             startDate,
-                            DateTimeUtils.parse(
+                            DateUtils.parseDate(
                                 "${selectYear}-${selectMonth}-${selectDay}",
                                 "yyyy-MM-dd"
                             )
@@ -312,15 +312,15 @@ class BKYJDetailActivity : BaseActivity() {
                         ToastUtils.showLong("抱歉，只能查询90天之内的信息，请重新选择")
                         return
                     }
-                    if (DateTimeUtils.parse(
+                    if (DateUtils.toDayNumber(DateUtils.parseDate(
                             "${selectYear}-${selectMonth}-${selectDay}",
                             "yyyy-MM-dd"
-                        ).time < startDate!!.time
+                        )) < DateUtils.toDayNumber(startDate)
                     ) {
                         ToastUtils.showLong("结束时间不能在开始时间之前，请重新选择")
                         return
                     }
-                    endDate = DateTimeUtils.parse(
+                    endDate = DateUtils.parseDate(
                         "${selectYear}-${selectMonth}-${selectDay}",
                         "yyyy-MM-dd"
                     )

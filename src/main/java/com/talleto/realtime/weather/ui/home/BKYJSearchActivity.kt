@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.event.MenuItem
+import app.calendar.model.DayMark as MenuItem
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.adapter.BKRcvGridTitleAdapter
 import com.talleto.realtime.weather.ui.base.BaseActivity
@@ -57,7 +57,7 @@ class BKYJSearchActivity: BaseActivity() {
         var title1 = MenuItem()
         title1.text = "热门"
         title1.drawableId = R.mipmap.ic_yj_lr
-        title1.title = true
+        title1.isTitle = true
         dataList!!.add(title1)
         // A word may appear in more than one section, such as 嫁娶 under both 热门 and 婚姻. Each
         // occurrence gets its own MenuItem.
@@ -70,7 +70,7 @@ class BKYJSearchActivity: BaseActivity() {
         var title2 = MenuItem()
         title2.text = "婚姻"
         title2.drawableId = R.mipmap.ic_yj_hy
-        title2.title = true
+        title2.isTitle = true
         dataList!!.add(title2)
         for (i: String in marriageList) {
             var menuItem = MenuItem()
@@ -81,7 +81,7 @@ class BKYJSearchActivity: BaseActivity() {
         var title3 = MenuItem()
         title3.text = "生活"
         title3.drawableId = R.mipmap.ic_yj_sh
-        title3.title = true
+        title3.isTitle = true
         dataList!!.add(title3)
         for (i: String in lifeList) {
             var menuItem = MenuItem()
@@ -92,7 +92,7 @@ class BKYJSearchActivity: BaseActivity() {
         var title4 = MenuItem()
         title4.text = "工商"
         title4.drawableId = R.mipmap.ic_yj_gs
-        title4.title = true
+        title4.isTitle = true
         dataList!!.add(title4)
         for (i: String in businessList) {
             var menuItem = MenuItem()
@@ -103,7 +103,7 @@ class BKYJSearchActivity: BaseActivity() {
         var title5 = MenuItem()
         title5.text = "建筑"
         title5.drawableId = R.mipmap.ic_yj_jz
-        title5.title = true
+        title5.isTitle = true
         dataList!!.add(title5)
         for (i: String in architectureList) {
             var menuItem = MenuItem()
@@ -114,7 +114,7 @@ class BKYJSearchActivity: BaseActivity() {
         var title6 = MenuItem()
         title6.text = "祭祀"
         title6.drawableId = R.mipmap.ic_yj_js
-        title6.title = true
+        title6.isTitle = true
         dataList!!.add(title6)
         for (i: String in sacrificeList) {
             var menuItem = MenuItem()

@@ -4,19 +4,19 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.config.common.common.widget.round.RoundViewDelegate
+import app.ui.round.RoundDrawableHelper
 
 @SuppressLint("DrawAllocation")
 /**RoundConstraintLayout 圆角处理
  *
  */
  class BKRoundConstraintLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
-    val delegate: RoundViewDelegate = RoundViewDelegate(this, context, attrs)
+    val delegate: RoundDrawableHelper = RoundDrawableHelper(this, context, attrs)
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The square branch uses the size from the previous layout, so the first pass (size 0)
         // measures normally. Example: 120x80 becomes 120x120.
-        if (delegate.isSquare() && width > 0 && height > 0) {
+        if (delegate.isWidthHeightEqual() && width > 0 && height > 0) {
             val max = width.coerceAtLeast(height)
             super.onMeasure(
                     MeasureSpec.makeMeasureSpec(max, MeasureSpec.EXACTLY),
@@ -30,10 +30,10 @@ import app.config.common.common.widget.round.RoundViewDelegate
         super.onLayout(changed, l, t, r, b)
 
         // Runs after super.onLayout so height is final. Example: height 80 gives radius 40.
-        if (delegate.isCircle()) {
+        if (delegate.isRadiusHalfHeight()) {
             delegate.setCornerRadius(height / 2)
         } else {
-            delegate.resetCornerRadius()
+            delegate.updateBackground()
         }
     }
 }
