@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.talrevo.base.ybuts.LogUtils
 import com.talleto.realtime.weather.R
-import com.talleto.realtime.weather.adapter.BKHourAdapter
-import com.talleto.realtime.weather.bean.BKTimeParameterBean
-import com.talleto.realtime.weather.dialog.BKCalendarSelectDialog
+import com.dorvonix.ui.adapter.BKHourAdapter
+import com.dorvonix.ui.bean.BKTimeParameterBean
+import com.dorvonix.ui.dialog.BKCalendarSelectDialog
 import com.talleto.realtime.weather.ui.base.BaseActivity
 import com.talleto.realtime.weather.ui.web.BKWebHelper
 import com.dorvonix.ui.utils.BKCalendarUtils

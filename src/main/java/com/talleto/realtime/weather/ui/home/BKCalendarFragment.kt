@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.talrevo.base.ybuts.LogUtils
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.calendarcore.weiget.BKCalendarView
-import com.talleto.realtime.weather.dialog.BKCalendarSelectDialog
+import com.dorvonix.ui.dialog.BKCalendarSelectDialog
 import com.talleto.realtime.weather.ext.showXN
 import com.talleto.realtime.weather.ui.base.BaseFragment
 import com.talleto.realtime.weather.ui.mine.BKProtectActivity
@@ -98,8 +98,8 @@ class BKCalendarFragment : BaseFragment(), DialogInterface.OnDismissListener {
         requireView().findViewById<BKCalendarView>(R.id.calendarView)
             .setOnSingleChooseListener { view, date ->
                 requireView().findViewById<BKCalendarView>(R.id.calendarView)
-                    .toSpecifyDate(date.date[0], date.date[1], date.date[2])
-                dealData(date.date[0], date.date[1], date.date[2])
+                    .toSpecifyDate(date.solarDate[0], date.solarDate[1], date.solarDate[2])
+                dealData(date.solarDate[0], date.solarDate[1], date.solarDate[2])
             }
 
         requireView().findViewById<ImageView>(R.id.iv_today).setOnClickListener { v ->

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.talleto.realtime.weather.R
-import com.talleto.realtime.weather.adapter.BKHourYJAdapter
-import com.talleto.realtime.weather.bean.BKTimeParameterBean
+import com.dorvonix.ui.adapter.BKHourYJAdapter
+import com.dorvonix.ui.bean.BKTimeParameterBean
 import com.talleto.realtime.weather.ui.base.BaseActivity
 import com.talleto.realtime.weather.util.BKStatusBarUtil
 

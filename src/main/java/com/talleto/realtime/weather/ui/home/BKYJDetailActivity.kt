@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talrevo.base.ybuts.SpanUtils
 import com.talrevo.base.ybuts.ToastUtils
 import com.talleto.realtime.weather.R
-import com.talleto.realtime.weather.adapter.BKYJAdapter
-import com.talleto.realtime.weather.dialog.BKCalendarSelectDialog
+import com.dorvonix.ui.adapter.BKYJAdapter
+import com.dorvonix.ui.dialog.BKCalendarSelectDialog
 import com.talleto.realtime.weather.ext.click
 import com.talleto.realtime.weather.ui.base.BaseActivity
 import com.talleto.realtime.weather.util.BKRxUtils
