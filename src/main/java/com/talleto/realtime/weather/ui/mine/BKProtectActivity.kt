@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 
 import org.jetbrains.anko.startActivity
 
-import app.weather.core.common.channel.ChannelUtils
+import app.common.base.core.config.ChannelUtils
 import app.update.dialog.UpdateDialog
 import app.weather.city.CityRepository
 
@@ -136,7 +136,7 @@ class BKProtectActivity : BaseActivity() {
                 // missing data or configValue, a status other than 1, or a thrown exception.
                 launch1 = CoroutineScope(Dispatchers.Main).launch {
                     try {
-                        val response = BKRetrofitClient(2).getService()
+                        val response = BKRetrofitClient(2).service
                             .getUpdate(requestBean)
                         // configValue holds a JSON string that is parsed into BKUpdateInfoBean
                         // below.
