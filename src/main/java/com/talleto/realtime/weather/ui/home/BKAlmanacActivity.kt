@@ -18,7 +18,7 @@ import com.talleto.realtime.weather.ui.base.BaseActivity
 import com.talleto.realtime.weather.ui.web.BKWebHelper
 import com.dorvonix.ui.utils.BKCalendarUtils
 import com.talleto.realtime.weather.util.BKRxUtils
-import com.talleto.realtime.weather.util.BKStatusBarUtil
+import com.dorvonix.ui.utils.BKStatusBarUtil
 import com.umeng.analytics.MobclickAgent
 
 import java.util.ArrayList

@@ -20,7 +20,7 @@ import com.talleto.realtime.weather.ui.mine.BKProtectActivity
 import com.talleto.realtime.weather.ui.web.BKWebHelper
 import com.dorvonix.ui.utils.BKCalendarUtils
 import com.talleto.realtime.weather.util.BKRxUtils
-import com.talleto.realtime.weather.util.BKStatusBarUtil
+import com.dorvonix.ui.utils.BKStatusBarUtil
 import com.umeng.analytics.MobclickAgent
 
 import org.jetbrains.anko.startActivity

@@ -13,7 +13,7 @@ import com.talleto.realtime.weather.R
 import com.dorvonix.ui.adapter.BKHourYJAdapter
 import com.dorvonix.ui.bean.BKTimeParameterBean
 import com.talleto.realtime.weather.ui.base.BaseActivity
-import com.talleto.realtime.weather.util.BKStatusBarUtil
+import com.dorvonix.ui.utils.BKStatusBarUtil
 
 class BKHourYJDetailActivity : BaseActivity() {
 

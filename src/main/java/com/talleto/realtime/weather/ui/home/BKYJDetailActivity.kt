@@ -22,7 +22,7 @@ import com.dorvonix.ui.dialog.BKCalendarSelectDialog
 import com.talleto.realtime.weather.ext.click
 import com.talleto.realtime.weather.ui.base.BaseActivity
 import com.talleto.realtime.weather.util.BKRxUtils
-import com.talleto.realtime.weather.util.BKStatusBarUtil
+import com.dorvonix.ui.utils.BKStatusBarUtil
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList

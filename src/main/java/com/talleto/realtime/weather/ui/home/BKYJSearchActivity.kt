@@ -12,7 +12,7 @@ import app.calendar.model.DayMark as MenuItem
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.adapter.BKRcvGridTitleAdapter
 import com.talleto.realtime.weather.ui.base.BaseActivity
-import com.talleto.realtime.weather.util.BKStatusBarUtil
+import com.dorvonix.ui.utils.BKStatusBarUtil
 
 /**
  * Lets the user pick an activity word from a three-column grid and opens BKYJDetailActivity with
