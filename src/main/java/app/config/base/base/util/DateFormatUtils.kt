@@ -10,6 +10,10 @@ object DateFormatUtils {
 
     fun parse(text: String?, pattern: String): Date = DateUtils.parseDate(text, pattern)
 
+    /** A time in milliseconds as yyyy-MM-dd HH:mm ("" for none). */
+    @JvmStatic
+    fun formatTime(time: Long?): String = DateUtils.formatDate(time?.let { Date(it) }, "yyyy-MM-dd HH:mm")
+
     /** "今天" for today, else 周一…周日, for a text that starts with yyyy-MM-dd. */
     fun getWeekDay(text: String?): String {
         val date = DateUtils.parseDate(text?.take(10), "yyyy-MM-dd") ?: return ""

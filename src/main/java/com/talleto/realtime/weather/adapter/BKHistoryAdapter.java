@@ -15,7 +15,7 @@ import com.talleto.realtime.weather.bean.BKHistory;
 
 import java.util.List;
 
-import app.core.common.shared.util.DateFormatUtils;
+import app.config.base.base.util.DateFormatUtils;
 
 public class BKHistoryAdapter extends RecyclerView.Adapter{
 
