@@ -29,13 +29,13 @@ import com.talleto.realtime.weather.ui.base.BaseFragment
 import com.talleto.realtime.weather.util.BKCityUtils
 import com.talleto.realtime.weather.util.BKLocationUtils
 import com.talleto.realtime.weather.util.BKRxUtils
-import com.talleto.realtime.weather.util.BKStatusBarUtil
+import com.dorvonix.ui.utils.BKStatusBarUtil
 import com.talleto.realtime.weather.view.BKCustomViewPager
 import com.talleto.realtime.weather.vm.BKWeatherViewModel
 import app.event.ItemHolder
 import app.event.UserInfo
-import app.permission.core.PermissionGroup
-import app.permission.core.PermissionUtils
+import app.permissions.core.PermissionGroup
+import app.permissions.core.PermissionUtils
 import me.relex.circleindicator.CircleIndicator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -247,6 +247,9 @@ class BKHomeFragment : BaseFragment() {
         }
     }
 
+    // Kept so that onDestroy can take it off the location singleton again.
+    private var locationObserver: Observer? = null
+
     private fun requestLocation() {
         val observer = Observer { o, _ ->
             val cityBean = (o as BKLocationUtils).city
@@ -267,6 +270,7 @@ class BKHomeFragment : BaseFragment() {
 
             }
         }
+        locationObserver = observer
         BKLocationUtils.getInstance().setObserver(observer)
         BKLocationUtils.getInstance().startLocation()
     }
@@ -286,6 +290,7 @@ class BKHomeFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        locationObserver?.let { BKLocationUtils.getInstance().deleteObserver(it) }
         EventBus.getDefault().unregister(this)
     }
 
