@@ -42,13 +42,13 @@ public class BKRcvGridTitleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		if (viewType == 0) {
 			View view = LayoutInflater.from(context)
-					.inflate(R.layout.bk_item_grid_title, parent, false);
+					.inflate(R.layout.item_rcv_title, parent, false);
 			TitleViewHolder titleViewHolder = new TitleViewHolder(view);
 			return titleViewHolder;
 		}
 
 		View view = LayoutInflater.from(context)
-				.inflate(R.layout.bk_item_grid, parent, false);
+				.inflate(R.layout.item_rcv_grid, parent, false);
 		MyViewHolder myViewHolder = new MyViewHolder(view);
 		return myViewHolder;
 	}
@@ -124,7 +124,7 @@ public class BKRcvGridTitleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 		public MyViewHolder(View itemView) {
 			super(itemView);
-			text = (TextView) itemView.findViewById(R.id.tv_text);
+			text = (TextView) itemView.findViewById(R.id.item_rcv_grid_text);
 			rootView = itemView;
 		}
 	}
@@ -136,8 +136,8 @@ public class BKRcvGridTitleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 		public TitleViewHolder(View itemView) {
 			super(itemView);
-			titleText = (TextView) itemView.findViewById(R.id.tv_grid_item_title);
-			picture = (ImageView) itemView.findViewById(R.id.iv_pic);
+			titleText = (TextView) itemView.findViewById(R.id.item_rcv_title_text);
+			picture = (ImageView) itemView.findViewById(R.id.title_icon);
 		}
 	}
 }

@@ -24,7 +24,7 @@ import com.dorvonix.ui.R
 import com.dorvonix.ui.base.BaseActivity
 import com.dorvonix.ui.utils.BKStatusBarUtil
 import com.dorvonix.ui.utils.BKWebHelper
-import kotlinx.android.synthetic.main.bk_app_web_activity.*
+import kotlinx.android.synthetic.main.activity_wa.*
 
 class BKWAActivity : BaseActivity() {
     private var redirect_url: String? = null
@@ -34,7 +34,7 @@ class BKWAActivity : BaseActivity() {
     private var mInitTitle: String? = null
 
     override fun setLayoutId(): Int {
-        return R.layout.bk_app_web_activity
+        return R.layout.activity_wa
     }
 
     override fun initView(savedInstanceState: Bundle?) {}
