@@ -16,7 +16,7 @@ import com.dorvonix.ui.base.BaseActivity
 import com.dorvonix.ui.dialog.BKCalendarSelectDialog
 import com.dorvonix.ui.utils.BKRxUtils
 import com.dorvonix.ui.utils.BKStatusBarUtil
-import kotlinx.android.synthetic.main.bk_activity_yj_detail.*
+import kotlinx.android.synthetic.main.activity_bkyj_detail.*
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -30,7 +30,7 @@ import util.calc.DateUtils
  * type 1 means 宜 and any other value 忌; content is the item searched for in each day's list.
  */
 class BKYJDetailActivity : BaseActivity() {
-    override fun setLayoutId(): Int = R.layout.bk_activity_yj_detail
+    override fun setLayoutId(): Int = R.layout.activity_bkyj_detail
 
     var type = 1
     var content: String? = null
@@ -96,23 +96,23 @@ class BKYJDetailActivity : BaseActivity() {
     private var startDate: Date? = null
     private var endDate: Date? = null
     private fun initTime() {
-        val solarStart = SolarCalendar(startDate)
+        val solarStart = SolarDate.from(startDate)
         // These fields seed the two date dialogs, so they are refreshed on every initTime.
-        startYear = solarStart.year()
-        startMonth = solarStart.month()
-        startDay = solarStart.day()
-        val lunarStart = LunarCalendar(startDate)
+        startYear = solarStart.year
+        startMonth = solarStart.month
+        startDay = solarStart.day
+        val lunarStart = LunarCalendar.fromDate(startDate)
 
         tv_start_time.text =
-                "${startYear}.${startMonth}.${startDay} 周${solarStart.weekday()} ${lunarStart.lunarMonth()}月${lunarStart.lunarDay()}"
-        val solarEnd = SolarCalendar(endDate)
-        endYear = solarEnd.year()
-        endMonth = solarEnd.month()
-        endDay = solarEnd.day()
-        val lunarEnd = LunarCalendar(endDate)
+                "${startYear}.${startMonth}.${startDay} 周${solarStart.weekdayName} ${lunarStart.lunarMonth}月${lunarStart.lunarDay}"
+        val solarEnd = SolarDate.from(endDate)
+        endYear = solarEnd.year
+        endMonth = solarEnd.month
+        endDay = solarEnd.day
+        val lunarEnd = LunarCalendar.fromDate(endDate)
 
         tv_end_time.text =
-                "${endYear}.${endMonth}.${endDay} 周${solarEnd.weekday()} ${lunarEnd.lunarMonth()}月${lunarEnd.lunarDay()}"
+                "${endYear}.${endMonth}.${endDay} 周${solarEnd.weekdayName} ${lunarEnd.lunarMonth}月${lunarEnd.lunarDay}"
     }
 
     var isShowWeekend = false
@@ -128,18 +128,18 @@ class BKYJDetailActivity : BaseActivity() {
         while (DateUtils.toDayNumber(endDate) > DateUtils.toDayNumber(c.time)) {
             c.add(Calendar.DAY_OF_MONTH, 1)
             val searchDay = c.time
-            val d = LunarCalendar.of(searchDay)
+            val d = LunarCalendar.fromDate(searchDay)
             if (type == 1) {
                 //说明是宜的状态
-                if (isShowWeekend&&d.weekDay() == 0 || d.weekDay() == 6) {
-                    for (yi in d.yiList()) {
+                if (isShowWeekend&&d.weekDay == 0 || d.weekDay == 6) {
+                    for (yi in d.dayYi) {
                         if (yi == content) {
                             dayList!!.add(searchDay)
                             break
                         }
                     }
                 } else if(!isShowWeekend) {
-                    for (yi in d.yiList()) {
+                    for (yi in d.dayYi) {
                         if (yi == content) {
                             dayList!!.add(searchDay)
                             break
@@ -147,15 +147,15 @@ class BKYJDetailActivity : BaseActivity() {
                     }
                 }
             } else {
-                if (isShowWeekend&&d.weekDay() == 0 || d.weekDay() == 6) {
-                    for (ji in d.jiList()) {
+                if (isShowWeekend&&d.weekDay == 0 || d.weekDay == 6) {
+                    for (ji in d.dayJi) {
                         if (ji == content) {
                             dayList!!.add(searchDay)
                             break
                         }
                     }
                 } else if(!isShowWeekend){
-                    for (ji in d.jiList()) {
+                    for (ji in d.dayJi) {
                         if (ji == content) {
                             dayList!!.add(searchDay)
                             break
@@ -164,8 +164,8 @@ class BKYJDetailActivity : BaseActivity() {
                 }
             }
         }
-        val mCustomView = LayoutInflater.from(this).inflate(R.layout.bk_item_tv_jy_amount, null, false)
-        val tv = mCustomView.findViewById<TextView>(R.id.tv_days_amount)
+        val mCustomView = LayoutInflater.from(this).inflate(R.layout.widget_common_title, null, false)
+        val tv = mCustomView.findViewById<TextView>(R.id.tv_item_title)
         SpanUtils.with(tv)
                 .append("近期${if (type == 1) "宜" else "忌"}${content}的日子共有 ").apply {
                     append("${dayList!!.size}").setForegroundColor(Color.parseColor("#C49358"))

@@ -43,7 +43,7 @@ class BKYJSearchActivity : BaseActivity() {
         mutableListOf("祭祀", "求嗣", "开光", "祈福", "入殓", "安葬", "安香", "修坟", "行丧")
 
     override fun setLayoutId(): Int {
-        return R.layout.bk_activity_search_yj
+        return R.layout.activity_yjsearch
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ class BKYJSearchActivity : BaseActivity() {
         // Header rows need isTitle set and a drawableId. Entry rows set only text.
         val d1 = DayMark()
         d1.text = "热门"
-        d1.drawableId = R.mipmap.icon_hot
+        d1.drawableId = R.mipmap.ic_yj_lr
         d1.isTitle = true
         dataList!!.add(d1)
         for (hot in hotList){
@@ -81,7 +81,7 @@ class BKYJSearchActivity : BaseActivity() {
         }
         val d2 = DayMark()
         d2.text = "婚姻"
-        d2.drawableId = R.mipmap.icon_marriage
+        d2.drawableId = R.mipmap.ic_yj_hy
         d2.isTitle = true
         dataList!!.add(d2)
         for (hot in marriageList){
@@ -91,7 +91,7 @@ class BKYJSearchActivity : BaseActivity() {
         }
         val d3 = DayMark()
         d3.text = "生活"
-        d3.drawableId = R.mipmap.icon_life
+        d3.drawableId = R.mipmap.ic_yj_sh
         d3.isTitle = true
         dataList!!.add(d3)
         for (hot in lifeList){
@@ -101,7 +101,7 @@ class BKYJSearchActivity : BaseActivity() {
         }
         val d4 = DayMark()
         d4.text = "工商"
-        d4.drawableId = R.mipmap.icon_business
+        d4.drawableId = R.mipmap.ic_yj_gs
         d4.isTitle = true
         dataList!!.add(d4)
         for (hot in businessList){
@@ -111,7 +111,7 @@ class BKYJSearchActivity : BaseActivity() {
         }
         val d5 = DayMark()
         d5.text = "建筑"
-        d5.drawableId = R.mipmap.icon_architecture
+        d5.drawableId = R.mipmap.ic_yj_jz
         d5.isTitle = true
         dataList!!.add(d5)
         for (hot in architectureList){
@@ -121,7 +121,7 @@ class BKYJSearchActivity : BaseActivity() {
         }
         val d6 = DayMark()
         d6.text = "祭祀"
-        d6.drawableId = R.mipmap.icon_sacrifice
+        d6.drawableId = R.mipmap.ic_yj_js
         d6.isTitle = true
         dataList!!.add(d6)
         for (hot in sacrificeList){
