@@ -27,7 +27,7 @@ import com.dorvonix.ui.utils.BKWebHelper
 import java.util.Calendar
 import java.util.Date
 
-import kotlinx.android.synthetic.main.bk_fragment_almanac.*
+import kotlinx.android.synthetic.main.bk_activity_almanac.*
 
 import org.jetbrains.anko.internals.AnkoInternals
 
@@ -69,7 +69,7 @@ class BKAlmanacActivity : BaseActivity() {
         dealData(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE))
     }
 
-    override fun setLayoutId() = R.layout.bk_fragment_almanac
+    override fun setLayoutId() = R.layout.bk_activity_almanac
 
     override fun initView(savedInstanceState: Bundle?) {
         LogUtils.e("lunar initView")
@@ -227,7 +227,7 @@ class BKAlmanacActivity : BaseActivity() {
     private fun getLunarData(date: Date) {
         val ln = LunarCalendar.fromDate(date)
         // The week number is computed from the solar date, not the lunar one.
-        tv_ganzhi_sx_week.text = "${ln.year}年 ${ln.month}月 ${ln.day}日【属${ln.zodiac}】周${ln.week} " +
+        tv_ganzhi_sx_week.text = "${ln.ganzhiYear}年 ${ln.ganzhiMonth}月 ${ln.ganzhiDay}日【属${ln.zodiac}】周${ln.weekName} " +
                 "第${BKCalendarUtils.getNumberWeek(mYear, mMonth, mDay)}周"
 
         // Huangdi era year is the lunar year plus 2697, for example lunar year 2021 gives 4718.
@@ -240,23 +240,23 @@ class BKAlmanacActivity : BaseActivity() {
         if (fl_ji_text != null) {
             fl_ji_text.removeAllViews()
         }
-        ln.yi.forEach {
+        ln.dayYi.forEach {
             val inflate = LayoutInflater.from(this).inflate(R.layout.bk_flow_txt, null, false)
             val tv_value = inflate.findViewById<TextView>(R.id.tv_value)
             tv_value.text = it
             fl_yi_text.addView(inflate)
         }
-        ln.ji.forEach {
+        ln.dayJi.forEach {
             val inflate = LayoutInflater.from(this).inflate(R.layout.bk_flow_txt, null, false)
             val tv_value = inflate.findViewById<TextView>(R.id.tv_value)
             tv_value.text = it
             fl_ji_text.addView(inflate)
         }
-        tv_wuxing.text = ln.wuxing
+        tv_wuxing.text = ln.wuXing
         tv_chongsha.text = "冲${ln.chong} 煞${ln.sha}"
-        tv_zhishen.text = ln.zhishen
-        tv_xingxiu.text = "${ln.xingXiu}${ln.xingXiuBeast}${ln.xingXiuLuck}"
-        tv_pengzu.text = "${ln.pengzuGan}${ln.pengzuZhi}"
+        tv_zhishen.text = ln.zhiShen
+        tv_xingxiu.text = "${ln.xingXiu}${ln.xingXiuAnimal}${ln.xingXiuLuck}"
+        tv_pengzu.text = "${ln.pengZuGan}${ln.pengZuZhi}"
         if (fl_jishenyiqu != null) {
             fl_jishenyiqu.removeAllViews()
         }
@@ -321,16 +321,16 @@ class BKAlmanacActivity : BaseActivity() {
     private fun getTimeHL(time: String?, time2300: LunarCalendar) {
         if (mData != null) {
             mData!!.add(BKTimeParameterBean(
-                time2300.hourGanzhi,
+                time2300.hourGanZhi,
+                time2300.hourZhi,
                 time2300.hourZodiac,
-                time2300.hourStar,
-                time, "冲${time2300.chongZodiac} (${time2300.chongGan}${time2300.chongZhi}) 煞${time2300.shenSha}",
+                time, "冲${time2300.timeChong} (${time2300.chongGan}${time2300.chongZhi}) 煞${time2300.timeSha}",
                 "财神—${time2300.caiShen}",
                 "喜神—${time2300.xiShen}",
                 "福神—${time2300.fuShen}",
                 "阳贵—${time2300.yangGui}",
-                time2300.hourYi,
-                time2300.hourJi
+                time2300.timeYi,
+                time2300.timeJi
             )
             )
         }
