@@ -16,7 +16,7 @@ import com.dorvonix.ui.utils.BKCalendarUtils
 import com.dorvonix.ui.utils.BKRxUtils
 import com.dorvonix.ui.utils.BKStatusBarUtil
 import com.dorvonix.ui.utils.BKWebHelper
-import com.dorvonix.ui.view.BKCalendarView
+import com.talleto.realtime.weather.calendarcore.weiget.BKCalendarView
 import org.greenrobot.eventbus.EventBus
 import app.message.Message2
 import app.config.holiday.CalendarDateUtils
@@ -238,9 +238,9 @@ class CalendarFragment : BaseFragment(), DialogInterface.OnDismissListener {
                     requireView().findViewById<BKCalendarView>(R.id.calendarView).toSpecifyDate(
                         year,
                         month,
-                        BKCalendarUtils.getLastDayOfMonth(year, month)
+                        HolidayUtils.daysInMonth(year, month)
                     )
-                    dealData(year, month, BKCalendarUtils.getLastDayOfMonth(year, month))
+                    dealData(year, month, HolidayUtils.daysInMonth(year, month))
                 } else if (type == "future") {
                     requireView().findViewById<BKCalendarView>(R.id.calendarView).toSpecifyDate(year, month, 1)
                     dealData(year, month, 1)
@@ -251,9 +251,9 @@ class CalendarFragment : BaseFragment(), DialogInterface.OnDismissListener {
                 requireView().findViewById<BKCalendarView>(R.id.calendarView).toSpecifyDate(
                     year,
                     month,
-                    BKCalendarUtils.getLastDayOfMonth(year, month)
+                    HolidayUtils.daysInMonth(year, month)
                 )
-                dealData(year, month, BKCalendarUtils.getLastDayOfMonth(year, month))
+                dealData(year, month, HolidayUtils.daysInMonth(year, month))
             } else if (type == "future") {
                 requireView().findViewById<BKCalendarView>(R.id.calendarView).toSpecifyDate(year, month, 1)
                 dealData(year, month, 1)
@@ -303,7 +303,7 @@ class CalendarFragment : BaseFragment(), DialogInterface.OnDismissListener {
         //显示农历 属相
         val lunar = LunarCalendar.fromDate(DateUtils.parseDate(mYear.toString() + "-" + mMonth + "-" + mDay, "yyyy-MM-dd"))
         // The label shows the lunar year, the lunar day and the zodiac sign for the selected date.
-        requireView().findViewById<TextView>(R.id.tv_attributes).text = lunar.lunarYear + "年 " + lunar.lunarDay + "日[属" + lunar.zodiac + "]"
+        requireView().findViewById<TextView>(R.id.tv_attributes).text = lunar.lunarYear.toString() + "年 " + lunar.lunarDay + "日[属" + lunar.zodiac + "]"
     }
 
     override fun initData() {
