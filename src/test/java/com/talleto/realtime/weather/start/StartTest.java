@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -70,7 +71,8 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = controller.get();
         assertShown(main, BKHomeFragment.class);
         StartSteps.tap(main, R.id.ll_one);
         assertShown(main, BKPersonalWeatherFragment.class);
@@ -80,6 +82,10 @@ public class StartTest {
         assertShown(main, PersonalFragment.class);
         StartSteps.tap(main, R.id.ll_five);
         assertShown(main, BKHomeFragment.class);
+        // Recreated by the system (e.g. a configuration change): the restored tabs, no second weather tab.
+        main = controller.recreate().get();
+        assertShown(main, BKHomeFragment.class);
+        assertEquals(4, main.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fragment_layout).count());
 
         // A later launch goes straight on, without the dialog.
         int dialogs = ShadowDialog.getShownDialogs().size();
