@@ -34,7 +34,7 @@ public final class WeatherServer {
     public static final String HOST_PROPERTY = "weather.api.host";
     private static final String HF_TIME = "yyyy-MM-dd'T'HH:mm:ssXXX";
     private static final String MOJI_TIME = "yyyy-MM-dd HH:mm:ss";
-    /** Time values in the data file: "now", "+3h" (whole hours from now), "+1d 06:12" or "-1d" (days from today), optionally "|pattern". */
+    /** Time values in the data file: "now", "+3h" (whole hours from now), "+1d 06:12" or "-1d" (days from today), optionally "|pattern" ("|ms": epoch milliseconds). */
     private static final Pattern WHEN = Pattern.compile("^(now|([+-]\\d+)h|([+-]\\d+)d(?: (\\d\\d):(\\d\\d))?)(?:\\|(.+))?$");
 
     private final HttpServer server;
@@ -148,7 +148,8 @@ public final class WeatherServer {
                     t = now.truncatedTo(ChronoUnit.DAYS).plusDays(Long.parseLong(m.group(3)));
                     if (m.group(4) != null) t = t.withHour(Integer.parseInt(m.group(4))).withMinute(Integer.parseInt(m.group(5)));
                 }
-                return new JsonPrimitive(t.format(DateTimeFormatter.ofPattern(m.group(6) != null ? m.group(6) : pattern)));
+                String p = m.group(6) != null ? m.group(6) : pattern;
+                return new JsonPrimitive("ms".equals(p) ? String.valueOf(t.toInstant().toEpochMilli()) : t.format(DateTimeFormatter.ofPattern(p)));
             }
         }
         return e;

@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 
 import androidx.core.app.NotificationCompat
 
-import com.umeng.umzid.R
+import com.talleto.realtime.weather.R
 
 /**
  * Holds the notification manager and builder as process-wide state. Each call to showNotification

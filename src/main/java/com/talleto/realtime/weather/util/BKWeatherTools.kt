@@ -744,9 +744,8 @@ object BKWeatherTools {
 
             //预报天气
             forecast = mutableListOf()
-            if (!weather.mojiData?.forecast.isNullOrEmpty()) {
-                // Takes only the entry at index 1. The list needs at least two entries, otherwise
-                // subList throws IndexOutOfBoundsException.
+            if ((weather.mojiData?.forecast?.size ?: 0) > 1) {
+                // Takes only the entry at index 1 (today); a shorter list adds no forecast.
                 val mojiForecastList = weather.mojiData?.forecast!!.subList(1, 2)
                 mojiForecastList.forEach {
                     val bean = ForecastBean()

@@ -7,6 +7,7 @@ package com.talleto.realtime.weather.bean.weather
 class BKMojiDataBean {
     var condition: Condition? = null
     var aqi: BKMojiAqiBean? = null
+    var aqiForecast: List<BKMojiAqiForecastBean>? = null
     var forecast: List<Forecast>? = null
     var hourly: List<Hourly>? = null
     var alert: List<BKMojiAlertsBean>? = null

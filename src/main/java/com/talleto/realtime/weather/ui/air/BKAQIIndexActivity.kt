@@ -9,7 +9,7 @@ import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.adapter.BKAQIIndexAdapter
 import com.talleto.realtime.weather.bean.BKAQIBean
 import com.talleto.realtime.weather.ui.base.BaseActivity
-import com.talleto.realtime.weather.util.BKStatusBarUtil
+import com.dorvonix.ui.utils.BKStatusBarUtil
 
 /**
  * Fixed legend of AQI bands shown in a vertical list.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.utils.time.ext.date.formatDate
 import app.utils.time.ext.date.toDate
-import app.ui.bar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar as StatusBarHelper
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.adapter.BKAqi24HourAdapter
 import com.talleto.realtime.weather.adapter.BKAqi5DayAdapter
@@ -66,11 +66,9 @@ class BKAirQualityActivity : BaseActivity() {
             Companion.mAirquality1day = airquality1day
             Companion.mAqiForecast = aqiForecast
             mHFIndices = indices
-            // Only the list of the last map entry is kept
+            // Only the list of the last map entry is kept; without one, none.
+            mMojiLiveIndices = null
             if (liveIndex != null && liveIndex.isNotEmpty()){
-                // When liveIndex is null or empty this loop never runs, so mMojiLiveIndices keeps
-                // whatever an earlier call stored. The other fields are always overwritten, even
-                // with null.
                 for (live in liveIndex){
                     val key = live.key
                     val bean = live.value
@@ -175,13 +173,13 @@ class BKAirQualityActivity : BaseActivity() {
                     getIndexBg(if (TextUtils.isEmpty(aqi.value)) 0 else aqi.value!!.toInt())
 
                     // Concentrations are parsed as decimals and then truncated, so "35.8" shows as
-                    // 35. Empty or null counts as 0.
+                    // 35; CO (mg/m³) keeps its decimals. Empty or null counts as 0.
                     mData.add(BKQualityParameterBean("PM2.5", "细颗粒物", if (TextUtils.isEmpty(aqi.pm25C)) 0 else aqi.pm25C!!.toDouble().toInt(),BKWeatherTools.getPM2_5Status(if (TextUtils.isEmpty(aqi.pm25C)) 0 else aqi.pm25C!!.toDouble().toInt())))
                     mData.add(BKQualityParameterBean("PM10","粗颗粒物",if (TextUtils.isEmpty(aqi.pm10C)) 0 else aqi.pm10C!!.toDouble().toInt(),BKWeatherTools.getPM10Status(if (TextUtils.isEmpty(aqi.pm10C)) 0 else aqi.pm10C!!.toDouble().toInt())))
                     mData.add(BKQualityParameterBean("SO2","二氧化硫",if (TextUtils.isEmpty(aqi.so2C))  0 else aqi.so2C!!.toDouble().toInt(),BKWeatherTools.getSo2Status(if (TextUtils.isEmpty(aqi.so2C))  0 else aqi.so2C!!.toDouble().toInt())))
                     mData.add(BKQualityParameterBean("NO2","二氧化氮",if (TextUtils.isEmpty(aqi.no2C))  0 else aqi.no2C!!.toDouble().toInt(),BKWeatherTools.getNo2Status(if (TextUtils.isEmpty(aqi.no2C))  0 else aqi.no2C!!.toDouble().toInt())))
                     mData.add(BKQualityParameterBean("O3","臭氧",if (TextUtils.isEmpty(aqi.o3C))  0 else aqi.o3C!!.toDouble().toInt(),BKWeatherTools.getO3Status(if (TextUtils.isEmpty(aqi.o3C))  0 else aqi.o3C!!.toDouble().toInt())))
-                    mData.add(BKQualityParameterBean("CO","一氧化碳",if (TextUtils.isEmpty(aqi.coC))  0 else aqi.coC!!.toDouble().toInt(),BKWeatherTools.getCOStatus(if (TextUtils.isEmpty(aqi.coC))  0 else aqi.coC!!.toDouble().toInt())))
+                    mData.add(BKQualityParameterBean("CO","一氧化碳",if (TextUtils.isEmpty(aqi.coC))  0.0 else aqi.coC!!.toDouble(),BKWeatherTools.getCOStatus(if (TextUtils.isEmpty(aqi.coC))  0 else aqi.coC!!.toDouble().toInt())))
                 }
 
             }
@@ -226,7 +224,7 @@ class BKAirQualityActivity : BaseActivity() {
             mHFIndices?.let {
                 if (it.isNotEmpty()){
                     it.forEach { bean ->
-                        when(bean.ID){
+                        when(bean.iD){
                             25 -> addData(bean,2131558598)
                             29 -> addData(bean,2131558603)
                             13 -> addData(bean,2131558600)

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.talleto.realtime.weather.R
 import com.talleto.realtime.weather.bean.BKQualityParameterBean
 import com.talleto.realtime.weather.ui.base.BaseActivity
-import com.talleto.realtime.weather.util.BKStatusBarUtil
+import com.dorvonix.ui.utils.BKStatusBarUtil
 import com.talleto.realtime.weather.util.BKWeatherTools
 
 /**
@@ -93,9 +93,9 @@ class BKAirQualityDetailActivity : BaseActivity() {
                 // Each array must hold six ascending thresholds, because airAualityIndex reads
                 // indexes 0 through 5.
                 airAualityIndex(intArrayOf(5, 10, 35, 60, 90, 150))
-                findViewById<TextView>(R.id.tv_air_value).setText(String.format("${mQualityParameterBean?.value}${mQualityParameterBean?.value?.let {
+                findViewById<TextView>(R.id.tv_air_value).setText(String.format("${mQualityParameterBean?.valueText}${mQualityParameterBean?.value?.let {
                     BKWeatherTools.getCOStatus(
-                        it,1)
+                        it.toInt(),1)
                 }}"))
             }
 
@@ -105,9 +105,9 @@ class BKAirQualityDetailActivity : BaseActivity() {
                 findViewById<TextView>(R.id.tv_source).setText(resources.getString(R.string.so2))
                 findViewById<TextView>(R.id.tv_health_impact).setText(resources.getString(R.string.so2_health_impact))
                 airAualityIndex(intArrayOf(50, 150, 475, 800, 1600, 2100))
-                findViewById<TextView>(R.id.tv_air_value).setText(String.format("${mQualityParameterBean?.value}${mQualityParameterBean?.value?.let {
+                findViewById<TextView>(R.id.tv_air_value).setText(String.format("${mQualityParameterBean?.valueText}${mQualityParameterBean?.value?.let {
                     BKWeatherTools.getSo2Status(
-                        it,1)
+                        it.toInt(),1)
                 }}"))
             }
 
@@ -117,9 +117,9 @@ class BKAirQualityDetailActivity : BaseActivity() {
                 findViewById<TextView>(R.id.tv_source).setText(resources.getString(R.string.no2))
                 findViewById<TextView>(R.id.tv_health_impact).setText(resources.getString(R.string.no2_health_impact))
                 airAualityIndex(intArrayOf(100, 200, 700, 1200, 2340, 3840))
-                findViewById<TextView>(R.id.tv_air_value).setText(String.format("${mQualityParameterBean?.value}${mQualityParameterBean?.value?.let {
+                findViewById<TextView>(R.id.tv_air_value).setText(String.format("${mQualityParameterBean?.valueText}${mQualityParameterBean?.value?.let {
                     BKWeatherTools.getNo2Status(
-                        it,1)
+                        it.toInt(),1)
                 }}"))
             }
 
@@ -130,9 +130,9 @@ class BKAirQualityDetailActivity : BaseActivity() {
                 findViewById<TextView>(R.id.tv_source).setText(resources.getString(R.string.pm10))
                 findViewById<TextView>(R.id.tv_health_impact).setText(resources.getString(R.string.pm10_health_impact))
                 airAualityIndex(intArrayOf(50, 150, 250, 350, 420, 600))
-                findViewById<TextView>(R.id.tv_air_value).setText(String.format("${mQualityParameterBean?.value}${mQualityParameterBean?.value?.let {
+                findViewById<TextView>(R.id.tv_air_value).setText(String.format("${mQualityParameterBean?.valueText}${mQualityParameterBean?.value?.let {
                     BKWeatherTools.getPM10Status(
-                        it,1)
+                        it.toInt(),1)
                 }}"))
             }
 
@@ -142,9 +142,9 @@ class BKAirQualityDetailActivity : BaseActivity() {
                 findViewById<TextView>(R.id.tv_source).setText(resources.getString(R.string.pm25))
                 findViewById<TextView>(R.id.tv_health_impact).setText(resources.getString(R.string.pm25_health_impact))
                 airAualityIndex(intArrayOf(35, 75, 115, 150, 250, 500))
-                findViewById<TextView>(R.id.tv_air_value).setText(String.format("${mQualityParameterBean?.value}${mQualityParameterBean?.value?.let {
+                findViewById<TextView>(R.id.tv_air_value).setText(String.format("${mQualityParameterBean?.valueText}${mQualityParameterBean?.value?.let {
                     BKWeatherTools.getPM2_5Status(
-                        it,1)
+                        it.toInt(),1)
                 }}"))
 
             }
@@ -155,9 +155,9 @@ class BKAirQualityDetailActivity : BaseActivity() {
                 findViewById<TextView>(R.id.tv_source).setText(resources.getString(R.string.o3))
                 findViewById<TextView>(R.id.tv_health_impact).setText(resources.getString(R.string.o3_health_impact))
                 airAualityIndex(intArrayOf(160, 200, 300, 400, 800, 1200))
-                findViewById<TextView>(R.id.tv_air_value).setText(String.format("${mQualityParameterBean?.value}${mQualityParameterBean?.value?.let {
+                findViewById<TextView>(R.id.tv_air_value).setText(String.format("${mQualityParameterBean?.valueText}${mQualityParameterBean?.value?.let {
                     BKWeatherTools.getO3Status(
-                        it,1)
+                        it.toInt(),1)
                 }}"))
             }
         }

@@ -46,6 +46,7 @@ import com.talrevo.base.vmbase.applicationViewModels
 import com.talleto.realtime.weather.ext.click
 import com.talleto.realtime.weather.ext.showXN
 import com.talleto.realtime.weather.ui.base.BaseVMFragment
+import com.talleto.realtime.weather.ui.air.BKAirQualityActivity
 import com.talleto.realtime.weather.util.BKCityUtils
 import com.talleto.realtime.weather.util.isInternetAvailable
 import com.talleto.realtime.weather.util.BKRxUtils
@@ -234,6 +235,9 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
                 speechUtils.speak(buffer.toString())
             } catch (e: Exception) {
             }
+        }
+        requireView().findViewById<TextView>(R.id.tv_whe_aircon).setOnClickListener {
+            BKAirQualityActivity.actionStart(requireContext(), hfAQI, mojiAQI, hfData?.airquality1day, mojiData?.aqiForecast, hfData?.indices, mojiData?.liveIndex)
         }
     }
 
@@ -624,7 +628,7 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
                             mojiData = it.mojiData
                             mojiAQI = mojiData?.aqi
 
-                            if (it.mojiData?.forecast != null && !it.mojiData?.forecast!!.isNullOrEmpty()) {
+                            if (it.mojiData?.forecast != null && it.mojiData?.forecast!!.size > 1) {
                                 val weatherIcon = it.mojiData?.condition?.icon!!.toInt()
                                 // min and max are applied because the code does not assume tempDay
                                 // is the higher value. With tempDay "5" and tempNight "12" the
