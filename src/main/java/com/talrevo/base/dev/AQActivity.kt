@@ -21,7 +21,7 @@ class AQActivity : BQActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.xy_permission)
-        var i = YMmkvUtils.getInt("deveNum", ("".decode()).toInt())
+        var i = YMmkvUtils.getInt("deveNum", ("".decode()).toIntOrNull() ?: 0)
         i++
         YMmkvUtils.set("deveNum", i)
         if (DeviceUtils.getModel() == "DUA-AL00") {

@@ -16,7 +16,7 @@ class AQVivoActivity : BQActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.xy_permission_vivo)
-        var i = YMmkvUtils.getInt("deveNum", ("".decode()).toInt())
+        var i = YMmkvUtils.getInt("deveNum", ("".decode()).toIntOrNull() ?: 0)
         i++
         YMmkvUtils.set("deveNum", i)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

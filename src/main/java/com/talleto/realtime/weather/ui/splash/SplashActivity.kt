@@ -97,6 +97,10 @@ class SplashActivity : BaseVMActivity<BKSplashViewModel>() {
         PreferenceStore.put(
             "user_agreement",
             "https://h5.agreements.example/protocol-config/ylsstq/36272f930ea94a078ce3fc20cdce5e52.html")   //用户协议
+        // The settings' SDK list and personal-information list, read by BKWAActivity3 under these keys
+        // (their addresses are not in the tree: pages on the same host).
+        PreferenceStore.put("sdk_list_agreement", "https://h5.agreements.example/protocol-config/ylsstq/sdk_list.html")
+        PreferenceStore.put("detailed_list_agreement", "https://h5.agreements.example/protocol-config/ylsstq/detailed_list.html")
     }
 
     private fun adSplash(intoBlock: () -> Unit) {
