@@ -686,7 +686,7 @@ class MainActivity : BaseActivity() {
                     checkPermission2()
                 }
                 1 -> {
-                    val address: String = cityBean.district ?: cityBean.city ?: ""
+                    val address: String = cityBean.district?.ifEmpty { null } ?: cityBean.city ?: ""
                     showLocationSuccessDialog(address)
                     sp.put(AGREE_LOCATION, true)
                 }

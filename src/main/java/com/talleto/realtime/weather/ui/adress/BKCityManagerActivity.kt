@@ -139,7 +139,7 @@ class BKCityManagerActivity : BaseVMActivity<BKWeatherViewModel>() {
         adapter.setOnItemChildClickListener { adapter1, view, position ->
             val bean = adapter1.data[position] as BKAdressManagerBean
             when (view.id) {
-                R.id.iv_adress_item_select -> {
+                R.id.tv_set_default -> {
                     BKCityUtils.updateCity(bean).apply {
                         if (this) {
                             isDefoultChange = true
@@ -147,7 +147,7 @@ class BKCityManagerActivity : BaseVMActivity<BKWeatherViewModel>() {
                         }
                     }
                 }
-                R.id.iv_adress_item_delete -> {
+                R.id.ib_delete_city -> {
                     if (bean.isLocation) {
                         ToastUtils.showLong("不能删除定位城市")
                         return@setOnItemChildClickListener
@@ -168,7 +168,7 @@ class BKCityManagerActivity : BaseVMActivity<BKWeatherViewModel>() {
                             setData()
                     }
                 }
-                R.id.ll_adress_item_car -> {
+                R.id.obsCity -> {
                     // Tapping a row is ignored in edit mode, so it does not select a city while
                     // reordering.
                     if (adapter.getEdit()) return@setOnItemChildClickListener

@@ -382,11 +382,9 @@ class BKCitySelectActivity : com.talleto.realtime.weather.ui.base.BaseVMActivity
                                 locationDialog?.setState(2)
                             }
                             1 -> {
-                                // This elvis skips only a null district, unlike the isEmpty check
-                                // above. An empty district therefore produces an empty label here
-                                // rather than falling back to the city name.
+                                // An empty district falls back to the city name, as above.
                                 val address =
-                                    city?.district ?: city?.city ?: ""
+                                    city?.district?.ifEmpty { null } ?: city?.city ?: ""
                                 findViewById<TextView>(R.id.tvLocationFailed).text = address
                                 //插入定位成功
                                 showLocationSuccessDialog(address, city1 != null)

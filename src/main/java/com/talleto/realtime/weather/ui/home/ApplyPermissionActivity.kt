@@ -219,7 +219,7 @@ class ApplyPermissionActivity : BaseActivity() {
             when (result) {
                 0 -> updateLocationFailed()
                 1 -> {
-                    val name = locationEntity.district ?: locationEntity.city ?: ""
+                    val name = locationEntity.district?.ifEmpty { null } ?: locationEntity.city ?: ""
                     showLocationSuccessDialog(name, defaultEntity != null)
                 }
 
