@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -33,6 +36,8 @@ import com.talleto.realtime.weather.bean.BKAdressManagerBean;
 import com.talleto.realtime.weather.ui.MainActivity;
 import com.talleto.realtime.weather.ui.adress.dialog.BKRequestLocationPermissionDialog;
 import com.talleto.realtime.weather.ui.home.ApplyPermissionActivity;
+import com.talleto.realtime.weather.ui.mine.BKFeedbackActivity;
+import com.talleto.realtime.weather.ui.mine.BKProtectActivity;
 import com.talleto.realtime.weather.util.BKCityUtils;
 import com.talleto.realtime.weather.util.BKLocationUtils;
 
@@ -50,13 +55,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.SdkServer;
 import stubs.server.WeatherServer;
 
-/** J3, J5, J6 from the weather tab: locating with permission, the city manager, adding cities. */
+/**
+ * J3, J5, J6 from the weather tab: the permission chain and locating, the city manager, adding
+ * cities (hot cities, the level picker, search).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CitiesTest {
     private MainActivity main;
@@ -111,6 +120,16 @@ public class CitiesTest {
         assertEquals("西湖区", located.getDistrict());
         assertTrue(centre.isFinishing());
         assertEquals("西湖区", header());
+
+        // The start-up chain goes on: storage (allowed), then the notification listener's settings.
+        AlertDialog storage = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(storage.isShowing());
+        tap(storage.getButton(DialogInterface.BUTTON_POSITIVE));
+        answer(main, PackageManager.PERMISSION_GRANTED);
+        AlertDialog listener = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(listener != storage && listener.isShowing());
+        tap(listener.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
     }
 
     @Test
@@ -170,6 +189,11 @@ public class CitiesTest {
         assertEquals(BKCityUtils.INSTANCE.getSelectCitys().get(0).getWeatherRange(),
                 ((TextView) first.findViewById(R.id.tvWeatherRange)).getText().toString());
         assertNotNull(((ImageView) first.findViewById(R.id.ivWeatherIcon)).getDrawable());
+
+        tap(manager.findViewById(R.id.ll_setting));
+        assertEquals(BKProtectActivity.class.getName(), shadowOf(manager).getNextStartedActivity().getComponent().getClassName());
+        tap(manager.findViewById(R.id.ll_feedback));
+        assertEquals(BKFeedbackActivity.class.getName(), shadowOf(manager).getNextStartedActivity().getComponent().getClassName());
 
         tap(manager.findViewById(R.id.iv_city_edit));
         drag(rows, 2, 1);
@@ -236,7 +260,11 @@ public class CitiesTest {
         }
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, result);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        // As the system answers: through dispatchActivityResult, which also ends the pending request.
+        Intent data = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, data);
         idle(100);
     }
 
