@@ -38,7 +38,9 @@ public class SampleTest {
             }
             Thread.sleep(10);
         }
-        throw new AssertionError("not logged: " + text);
+        StringBuilder all = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) all.append(item.tag).append(": ").append(item.msg).append('\n');
+        throw new AssertionError("not logged: " + text + "\n" + all);
     }
 
     @Test
