@@ -227,6 +227,8 @@ public class CitiesTest {
     }
 
     private BKCityManagerActivity openManager() {
+        // The icon takes one tap per second of the wall clock (RxBinding's throttleFirst).
+        try { Thread.sleep(1000); } catch (InterruptedException e) { throw new AssertionError(e); }
         tap(main.findViewById(R.id.ivHomeAddAddress));
         return open(main, BKCityManagerActivity.class);
     }
