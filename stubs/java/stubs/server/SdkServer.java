@@ -40,12 +40,6 @@ public final class SdkServer {
         return url;
     }
 
-    public static synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
-        System.clearProperty(PROPERTY);
-    }
-
     private static void handle(HttpExchange ex) throws java.io.IOException {
         String path = ex.getRequestURI().getPath();
         JsonObject body = new JsonObject();
@@ -70,31 +64,14 @@ public final class SdkServer {
                 data = o;
                 break;
             }
-            case "/user/v1/loginById": {
-                JsonObject o = config.getAsJsonObject("login").deepCopy();
-                o.addProperty("token", UUID.randomUUID().toString());
-                o.addProperty("userId", body.has("uid") ? body.get("uid").getAsString() : "");
-                data = o;
-                break;
-            }
             case "/zero/v1/luck/load": // the switch config travels as a string
                 data = new Gson().toJsonTree(config.get("switch").toString());
                 break;
             case "/track/tags":
                 data = config.get("tags");
                 break;
-            case "/track/device":
             case "/track/adx/meta":
                 data = config.get("device");
-                break;
-            case "/app-customer-web/channel/black-match": {
-                JsonObject o = config.getAsJsonObject("blackMatch").deepCopy();
-                o.addProperty("ts", System.currentTimeMillis());
-                data = o;
-                break;
-            }
-            case "/launch/channelV1":
-                data = config.get("bj");
                 break;
             default:
                 JsonObject nf = new JsonObject();

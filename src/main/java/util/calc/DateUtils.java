@@ -1,5 +1,7 @@
 package util.calc;
 
+import com.nlf.calendar.Solar;
+
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -84,9 +86,7 @@ public class DateUtils {
 	 * "星期六".
 	 */
 	public static String getYi(int year, int month, int day) {
-		Calendar cal = Calendar.getInstance();
-		cal.set(year, month - 1, day);
-		return "星期" + "日一二三四五六".charAt(cal.get(Calendar.DAY_OF_WEEK) - 1);
+		return "星期" + Solar.fromYmd(year, month, day).getWeekInChinese();
 	}
 
 }

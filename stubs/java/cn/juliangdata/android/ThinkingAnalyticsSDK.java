@@ -13,12 +13,11 @@ import java.util.List;
  * properties merged over the super properties) is kept in memory in {@link #events} and logged.
  */
 public class ThinkingAnalyticsSDK {
-    public enum AutoTrackEventType { APP_START, APP_END, APP_INSTALL }
+    public enum AutoTrackEventType { APP_END }
 
     private static boolean trackLog;
     private final TDConfig config;
     private JSONObject superProperties = new JSONObject();
-    public final List<AutoTrackEventType> autoTrack = new ArrayList<>();
     public final List<JSONObject> events = new ArrayList<>();
 
     private ThinkingAnalyticsSDK(TDConfig config) {
@@ -37,8 +36,8 @@ public class ThinkingAnalyticsSDK {
         superProperties = properties == null ? new JSONObject() : properties;
     }
 
+    /** Automatic events are not recorded here. */
     public void enableAutoTrack(List<AutoTrackEventType> types) {
-        autoTrack.addAll(types);
     }
 
     public synchronized void track(String eventName, JSONObject properties) {

@@ -39,7 +39,7 @@ public class LunarCalendar {
 
     /** 0 = Sunday .. 6 = Saturday, and its name 日, 一 .. 六. */
     public int getWeekDay() { return lunar.getWeek(); }
-    public String getWeekName() { return "日一二三四五六".substring(getWeekDay(), getWeekDay() + 1); }
+    public String getWeekName() { return lunar.getWeekInChinese(); }
 
     public List<String> getDayYi() { return lunar.getDayYi(); }
     public List<String> getDayJi() { return lunar.getDayJi(); }

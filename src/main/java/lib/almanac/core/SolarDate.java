@@ -1,5 +1,7 @@
 package lib.almanac.core;
 
+import com.nlf.calendar.Solar;
+
 import java.util.Calendar;
 import java.util.Date;
 
@@ -21,5 +23,5 @@ public class SolarDate {
 
     /** 0 = Sunday .. 6 = Saturday, and its name 日, 一 .. 六. */
     public int getWeekday() { return calendar.get(Calendar.DAY_OF_WEEK) - 1; }
-    public String getWeekdayName() { return "日一二三四五六".substring(getWeekday(), getWeekday() + 1); }
+    public String getWeekdayName() { return Solar.fromCalendar(calendar).getWeekInChinese(); }
 }

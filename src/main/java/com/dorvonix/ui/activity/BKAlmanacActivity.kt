@@ -218,7 +218,7 @@ class BKAlmanacActivity : BaseActivity() {
         tv_title.text = "${mYear}年${mMonth}月${mDay}日"
 
         val temp = HolidayUtils.getLunarText(mYear, mMonth, mDay)
-        // Only the first two elements of the ganzhi result are joined for display.
+        // Only the first two elements of the lunar text (month, day) are joined for display.
         tv_lunarDay.text = "${temp[0]}${temp[1]}"
         getLunarData(DateUtils.parseDate("$mYear-$mMonth-$mDay", "yyyy-MM-dd"))
 

@@ -89,7 +89,7 @@ class BKCalendarSelectDialog(
 
     private fun getSelectTime() {
         // This flag becomes true only after tv_lunar is tapped. In that state the year is followed
-        // by the first two entries from getGanzhi instead of month and day.
+        // by the lunar month and day from getLunarText instead of the solar ones.
         if (isShowSolar) {
             val temp = HolidayUtils.getLunarText(year, month, day)
             tvSelectTime!!.text =

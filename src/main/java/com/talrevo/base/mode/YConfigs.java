@@ -30,15 +30,11 @@ public class YConfigs {
     }
 
     public Application getApplication() { return application; }
-    public void setApplication(Application application) { this.application = application; }
     public String getAppSource() { return appSource; }
-    public void setAppSource(String appSource) { this.appSource = appSource; }
     public Integer getPlatform() { return platform; }
-    public void setPlatform(Integer platform) { this.platform = platform; }
     public String getAppPackage() { return appPackage; }
     public void setAppPackage(String appPackage) { this.appPackage = appPackage; }
     public Integer getAppType() { return appType; }
-    public void setAppType(Integer appType) { this.appType = appType; }
     public String getAppChannel() { return appChannel; }
     public void setAppChannel(String appChannel) { this.appChannel = appChannel; }
     public String getAppVersion() { return appVersion; }
@@ -51,21 +47,14 @@ public class YConfigs {
     public Boolean isLogDebug() { return logDebug; }
     public void setLogDebug(Boolean logDebug) { this.logDebug = logDebug; }
     public String getClazzName() { return clazzName; }
-    public void setClazzName(String clazzName) { this.clazzName = clazzName; }
     public String getBlackAppType() { return blackAppType; }
-    public void setBlackAppType(String blackAppType) { this.blackAppType = blackAppType; }
     public String getAdxMode() { return adxMode; }
-    public void setAdxMode(String adxMode) { this.adxMode = adxMode; }
     public String getBuglyAppId() { return buglyAppId; }
     public void setBuglyAppId(String buglyAppId) { this.buglyAppId = buglyAppId; }
     public String getSmKey() { return smKey; }
     public void setSmKey(String smKey) { this.smKey = smKey; }
     public UnitType getUnit() { return unit; }
-    public void setUnit(UnitType unit) { this.unit = unit; }
-    public String getTDappKey() { return TDappKey; }
     public void setTDappKey(String TDappKey) { this.TDappKey = TDappKey; }
-    public String getTDappName() { return TDappName; }
     public void setTDappName(String TDappName) { this.TDappName = TDappName; }
-    public String getTDPartnerCode() { return TDPartnerCode; }
     public void setTDPartnerCode(String TDPartnerCode) { this.TDPartnerCode = TDPartnerCode; }
 }

@@ -4,16 +4,19 @@ import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
 
-/** Keeps the server's cookies per host for the process. */
+/** Keeps, per host and for this process, the cookies the server sets (by name, until they expire). */
 object XCookieClass {
-    private val store = HashMap<String, List<Cookie>>()
+    private val store = HashMap<String, MutableMap<String, Cookie>>()
 
     val cookieJar: CookieJar = object : CookieJar {
-        override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-            synchronized(store) { store[url.host] = cookies }
+        override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) = synchronized(store) {
+            val forHost = store.getOrPut(url.host) { LinkedHashMap() }
+            cookies.forEach { forHost[it.name] = it }
         }
 
-        override fun loadForRequest(url: HttpUrl): List<Cookie> =
-            synchronized(store) { store[url.host].orEmpty().filter { it.matches(url) } }
+        override fun loadForRequest(url: HttpUrl): List<Cookie> = synchronized(store) {
+            val now = System.currentTimeMillis()
+            store[url.host]?.values?.filter { it.expiresAt > now && it.matches(url) } ?: emptyList()
+        }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context
 import com.talrevo.base.YSky
 import com.talrevo.base.ext.XCallback
 import com.talrevo.base.mode.YConfigs
-import com.blankj.utilcode.util.LogUtils
+import com.talrevo.base.ybuts.LogUtils
 import com.talrevo.base.yok.YOkCallBack
 
 import org.json.JSONObject
@@ -32,7 +32,7 @@ class app : Application() {
         config.smKey = "YOUR_SM_KEY"
         config.tDappKey = "YOUR_TD_APP_KEY"
         config.tDappName = "cucumber_and"
-        config.tdPartnerCode = "YOUR_TD_PARTNER_CODE"
+        config.tDPartnerCode = "YOUR_TD_PARTNER_CODE"
         config.env = 2
         config.logDebug = true
         config.buglyAppId = "YOUR_BUGLY_APP_ID"

@@ -35,8 +35,8 @@ class BKHttpCommonInterceptor(private val headMap: Map<String, Any>?) : Intercep
         try {
             proceed = chain.proceed(request)
         } catch (e: Exception) {
-            // An UnknownHostException (no network) logs any body and is rethrown like every other
-            // exception, so the caller gets the IOException.
+            // An UnknownHostException (no network) is rethrown like every other exception, so the
+            // caller gets the IOException.
             when (e) {
                 is UnknownHostException -> {
                     val body = proceed?.body

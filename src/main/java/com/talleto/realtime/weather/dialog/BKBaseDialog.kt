@@ -11,7 +11,7 @@ import android.view.WindowManager
 
 /**
  * A Dialog with its content [getContentViewId], [setWidthScale] of the screen wide; [init] binds
- * the views. The enter/exit animations run on the content when given.
+ * the views.
  */
 abstract class BKBaseDialog(context: Context) : Dialog(context) {
     abstract fun setWidthScale(): Float
@@ -27,10 +27,5 @@ abstract class BKBaseDialog(context: Context) : Dialog(context) {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setLayout((context.resources.displayMetrics.widthPixels * setWidthScale()).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
         init()
-    }
-
-    override fun onStart() {
-        super.onStart()
-        setEnterAnim()?.apply { setTarget(window?.decorView); start() }
     }
 }

@@ -14,15 +14,14 @@ import com.talleto.realtime.weather.bean.weather.BKHFForecastsDailyBean
 import com.talleto.realtime.weather.bean.weather.BKMojiDataBean
 
 /**
- * One life index of [cityName] in full: icon, name, status and advice. The day forecasts of either
- * provider come along for the later days' view.
+ * One life index of [cityName] in full: icon, name, status and advice.
  */
 class BKLiveIndexDialog(
     activity: Activity,
     private val cityName: String,
     private val bean: BKLiveIndexBean?,
-    private val hfDaily: List<BKHFForecastsDailyBean.DailyForecastsBean>?,
-    private val mojiForecast: List<BKMojiDataBean.Forecast>?
+    hfDaily: List<BKHFForecastsDailyBean.DailyForecastsBean>?,
+    mojiForecast: List<BKMojiDataBean.Forecast>?
 ) : Dialog(activity) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
