@@ -74,20 +74,13 @@ public final class SdkServer {
                 data = config.get("device");
                 break;
             default:
-                JsonObject nf = new JsonObject();
-                nf.addProperty("code", 404);
-                nf.addProperty("message", "no such path: " + path);
-                send(ex, 404, nf);
+                send(ex, 404, WeatherServer.result(404, "no such path: " + path, null));
                 return;
         }
-        JsonObject out = new JsonObject();
-        out.addProperty("code", 200);
-        out.addProperty("message", "success");
-        out.add("data", data);
-        send(ex, 200, out);
+        send(ex, 200, WeatherServer.ok(data));
     }
 
-    private static void send(HttpExchange ex, int status, JsonObject json) throws java.io.IOException {
+    static void send(HttpExchange ex, int status, JsonObject json) throws java.io.IOException {
         byte[] bytes = json.toString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);

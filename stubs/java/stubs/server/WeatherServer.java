@@ -17,7 +17,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -81,12 +80,7 @@ public final class WeatherServer {
                 ex.close();
                 return;
         }
-        byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        SdkServer.send(ex, 200, reply);
     }
 
     /** The most precise place the request names that the data file has weather for: area, then city, then province. */
@@ -155,11 +149,11 @@ public final class WeatherServer {
         return e;
     }
 
-    private static JsonObject ok(JsonElement data) {
+    static JsonObject ok(JsonElement data) {
         return result(200, "success", data);
     }
 
-    private static JsonObject result(int code, String message, JsonElement data) {
+    static JsonObject result(int code, String message, JsonElement data) {
         JsonObject r = new JsonObject();
         r.addProperty("code", code);
         r.addProperty("message", message);
