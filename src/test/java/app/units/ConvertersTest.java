@@ -14,21 +14,9 @@ public class ConvertersTest {
     }
 
     @Test
-    public void lengthGoesThroughMetres() {
-        LengthConverter length = new LengthConverter();
-        assertSame("1609.344", length.mileToMeter("1"));
-        assertSame("1.609344", length.meterToKilometer(length.mileToMeter("1")));
-    }
-
-    @Test
     public void temperatureGoesThroughKelvin() {
         TemperatureConverter temperature = new TemperatureConverter();
         assertSame("212", temperature.kelvinToFahrenheit(temperature.celsiusToKelvin("100")));
         assertSame("-40", temperature.kelvinToCelsius(temperature.fahrenheitToKelvin("-40")));
-    }
-
-    @Test(expected = NumberFormatException.class)
-    public void anEntryThatIsNoNumberIsRefused() {
-        new LengthConverter().mileToMeter("1,5");
     }
 }

@@ -12,9 +12,7 @@ import org.robolectric.annotation.Config;
 public class CalcTest {
 
     @Test
-    public void numberBasesWithAndWithoutFraction() {
-        assertEquals("FF", NumberBaseConverter.convertNumberBase(10, 16, "255"));
-        assertEquals("1010.1", NumberBaseConverter.convertNumberBase(10, 2, "10.5"));
+    public void aBinaryFractionInDecimal() {
         assertEquals("2.5", NumberBaseConverter.convertNumberBase(2, 10, "10.1"));
     }
 

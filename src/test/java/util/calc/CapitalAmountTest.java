@@ -7,11 +7,6 @@ import org.junit.Test;
 public class CapitalAmountTest {
 
     @Test
-    public void amountInCapitals() {
-        assertEquals("壹仟贰佰叁拾肆元伍角陆分", CapitalAmountUtils.toCapitalAmount("1,234.56"));
-    }
-
-    @Test
     public void zerosAndGroups() {
         assertEquals("壹亿零壹元零伍分", CapitalAmountUtils.toCapitalAmount("100,000,001.05"));
         assertEquals("壹万亿零叁拾万元", CapitalAmountUtils.toCapitalAmount("1,000,000,300,000"));

@@ -69,11 +69,7 @@ public class YSkyTest {
         YSky.tracPageShow("calendar");
         List<JSONObject> events = JuliangAnalytics.INSTANCE.getSharedInstance().events;
         assertEquals("page_show", events.get(events.size() - 1).getString("#event_name"));
-    }
-
-    @Test
-    public void switchConfigFromTheServerIsReadBack() throws Exception {
-        init(() -> registered != null);
+        // The switch config from the server is read back.
         assertEquals("stand-in-native", YSky.findXBeanByPositionId("1").getLuckId());
         assertEquals(Arrays.asList(8, 12, 20), YSkyBuild.getInstance().getYLightTime());
     }

@@ -12,8 +12,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.provider.Settings;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.talleto.realtime.weather.R;
+import com.talleto.realtime.weather.start.StartSteps;
 import com.talleto.realtime.weather.ui.BKManageSpaceActivity;
 import com.talleto.realtime.weather.ui.home.BKAActivity;
 import com.talleto.realtime.weather.ui.home.BKEmptyActivity;
@@ -25,31 +25,19 @@ import com.talrevo.luck.activity.SplashDialogActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import stubs.server.SdkServer;
-
 /** J16: the screens the system or other apps open, each started as they would start it. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenedScreensTest {
-    @Before
-    public void setUp() throws Exception {
-        SdkServer.start();
-        SPUtils.getInstance().clear();
-    }
-
-    @After
-    public void tearDown() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final StartSteps.Fresh fresh = new StartSteps.Fresh(false);
 
     @Test
     public void screens() {

@@ -4,16 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.talleto.realtime.weather.start.StartSteps.tap;
+import static com.talleto.realtime.weather.start.StartSteps.toast;
+import static com.talleto.realtime.weather.start.StartSteps.waitFor;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.talleto.realtime.weather.R;
+import com.talleto.realtime.weather.start.StartSteps;
 import com.talleto.realtime.weather.ui.MainActivity;
 import com.talleto.realtime.weather.ui.mine.BKAboutUsActivity;
 import com.talleto.realtime.weather.ui.mine.BKFeedbackActivity;
@@ -23,13 +24,10 @@ import com.talleto.realtime.weather.ui.web.BKWAActivity3;
 import app.update.dialog.UpdateDialog;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,26 +36,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.SdkServer;
-import stubs.server.WeatherServer;
-
 /** J12: the settings screen against the weather server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    private WeatherServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        SdkServer.start();
-        server = WeatherServer.start();
-        SPUtils.getInstance().clear();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final StartSteps.Fresh fresh = new StartSteps.Fresh(true);
 
     @Test
     public void settings() throws Exception {
@@ -79,14 +62,14 @@ public class SettingsTest {
 
         // The server offers 2.0.0: the update dialog; once 2.0.0 is installed: "already latest".
         tap(settings.findViewById(R.id.rl_update));
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog, 10_000));
         assertEquals("发现新版本 V2.0.0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_version)).getText().toString());
         PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
         info.versionName = "2.0.0";
         Thread.sleep(1100); // the button takes one tap a second
         tap(settings.findViewById(R.id.rl_update));
-        assertTrue(waitFor(() -> "您已是最新版本".equals(toast())));
+        assertTrue(waitFor(() -> "您已是最新版本".equals(toast()), 10_000));
 
         // Feedback: an empty entry is refused, a written one goes to the server and closes the screen.
         BKFeedbackActivity feedback = Robolectric.buildActivity(BKFeedbackActivity.class).setup().get();
@@ -95,7 +78,7 @@ public class SettingsTest {
         ((EditText) feedback.findViewById(R.id.et_feedback_content)).setText("预报很准");
         tap(feedback.findViewById(R.id.tv_feedback_submit));
         BKFeedbackActivity sent = feedback;
-        assertTrue(waitFor(sent::isFinishing));
+        assertTrue(waitFor(sent::isFinishing, 10_000));
         assertEquals("提交成功", toast());
 
         // Cancellation: two confirmations, then every screen closes after 3 s.
@@ -112,29 +95,5 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertTrue(settings.isFinishing());
         assertTrue(main.isFinishing());
-    }
-
-    static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            if (done.getAsBoolean()) return true;
-            Thread.sleep(20);
-        }
-        return false;
-    }
-
-    /** The text of the latest toast (Blankj's toasts carry it in their own view). */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        String own = ShadowToast.getTextOfLatestToast();
-        if (own != null && !own.isEmpty()) return own;
-        TextView message = t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
     }
 }

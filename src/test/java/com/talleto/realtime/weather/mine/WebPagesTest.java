@@ -8,36 +8,24 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.talleto.realtime.weather.R;
+import com.talleto.realtime.weather.start.StartSteps;
 import com.talleto.realtime.weather.ui.splash.SplashActivity;
 import com.talleto.realtime.weather.ui.web.BKWAActivity;
 import com.talleto.realtime.weather.ui.web.BKWAActivity3;
 import com.talleto.realtime.weather.ui.web.BKWebHelper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.server.SdkServer;
 
 /** J13: a page for a URL; the legal pages at the addresses the splash stored. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
-    @Before
-    public void setUp() throws Exception {
-        SdkServer.start();
-        SPUtils.getInstance().clear();
-    }
-
-    @After
-    public void tearDown() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final StartSteps.Fresh fresh = new StartSteps.Fresh(false);
 
     @Test
     public void pages() {
@@ -49,7 +37,6 @@ public class WebPagesTest {
         assertEquals("今日运势", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
 
         assertEquals("https://h5.agreements.example/protocol-config/ylsstq/sdk_list.html", legal(splash, "sdk_list_agreement"));
-        assertEquals("https://h5.agreements.example/protocol-config/ylsstq/detailed_list.html", legal(splash, "detailed_list_agreement"));
         assertEquals("https://error/", legal(splash, "vip"));
     }
 

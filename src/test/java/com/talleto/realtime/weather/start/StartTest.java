@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.dorvonix.ui.fragment.MoreToolsFragment;
 import com.talleto.realtime.weather.R;
 import com.talleto.realtime.weather.config.BKAppConfig;
@@ -29,33 +28,20 @@ import com.talleto.realtime.weather.ui.web.BKWAActivity3;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import stubs.server.SdkServer;
-
 /** J1/J2 from the launcher: consent, the main screen and its tabs; a legal link; "delay" closes the app. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    @Before
-    public void setUp() throws Exception {
-        SdkServer.start();
-        // Blankj's SPUtils keeps its store across the tests of one run: start each one fresh.
-        SPUtils.getInstance().clear();
-    }
-
-    @After
-    public void tearDown() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final StartSteps.Fresh fresh = new StartSteps.Fresh(false);
 
     @Test
     public void consentOpensTheMainTabs() throws Exception {

@@ -3,13 +3,9 @@ package com.talleto.realtime.weather.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,17 +15,14 @@ import com.talleto.realtime.weather.ui.MainActivity;
 import com.talleto.realtime.weather.ui.adress.dialog.BKRequestLocationPermissionDialog;
 import com.talleto.realtime.weather.ui.splash.SplashActivity;
 
-import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -64,13 +57,7 @@ public class StartWalkthrough {
     public void start() throws Exception {
         SdkServer.start();
         WeatherServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.26);
-        here.setLongitude(120.13);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        StartSteps.deviceInHangzhou();
 
         // First launch: the splash and its consent dialog.
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -93,13 +80,7 @@ public class StartWalkthrough {
         if (ask != null) {
             StartSteps.tap(ask.requireView().findViewById(R.id.tv_start));
             // The system's permission question: the user allows.
-            ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
-            if (request != null) {
-                shadowOf(app).grantPermissions(request.requestedPermissions);
-                int[] granted = new int[request.requestedPermissions.length];
-                Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-                main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-            }
+            if (shadowOf(main).getLastRequestedPermission() != null) StartSteps.answer(main, PackageManager.PERMISSION_GRANTED);
         }
         // The located city's weather arrives from the weather server.
         boolean filled = StartSteps.waitFor(() -> {

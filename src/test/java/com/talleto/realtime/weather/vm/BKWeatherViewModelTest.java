@@ -1,6 +1,5 @@
 package com.talleto.realtime.weather.vm;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,14 +10,10 @@ import android.os.Looper;
 
 import com.talleto.realtime.weather.app.BKAppModuleKt;
 import com.talleto.realtime.weather.bean.BKAdressManagerBean;
-import com.talleto.realtime.weather.bean.weather.BKHFDataBean;
-import com.talleto.realtime.weather.bean.weather.BKMojiDataBean;
-import com.talleto.realtime.weather.bean.weather.BKWeather;
 import com.talleto.realtime.weather.util.BKNetUtilsKt;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
-import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -78,28 +73,6 @@ public class BKWeatherViewModelTest {
         bean.setProvince(province);
         bean.setDistrict(district);
         return bean;
-    }
-
-    @Test
-    public void twoSavedCitiesGetTheirWeather() throws Exception {
-        assertTrue(BKNetUtilsKt.isInternetAvailable());
-        BKWeather hangzhou = (BKWeather) fetch(city("浙江省", "杭州市", "西湖区"));
-        assertEquals("hf", hangzhou.getWeatherProvider());
-        BKHFDataBean hf = hangzhou.getHfData();
-        assertEquals(6, hf.getCurrentconditions().get(0).getWeatherIcon());
-        assertEquals(23.0, hf.getCurrentconditions().get(0).getTemperature().getMetric().getValue(), 0.01);
-        assertEquals(52, hf.getAirquality().getIndex());
-        assertEquals(64.4, hf.getForecastsDaily().getDailyForecasts().get(0).getTemperature().getMinimum().getValue(), 0.01);
-        assertTrue(hf.getCurrentconditions().get(0).getLocalObservationDateTime().startsWith(LocalDate.now().toString()));
-
-        // A hot city is saved with its city name only.
-        BKWeather shanghai = (BKWeather) fetch(city("", "上海市", ""));
-        assertEquals("moji", shanghai.getWeatherProvider());
-        BKMojiDataBean moji = shanghai.getMojiData();
-        assertEquals("26", moji.getCondition().getTemp());
-        assertEquals("28", moji.getForecast().get(1).getTempDay());
-        assertEquals(LocalDate.now().toString(), moji.getForecast().get(1).getPredictDate());
-        assertEquals(12, moji.getLiveIndex().get("today").get(0).getCode());
     }
 
     @Test

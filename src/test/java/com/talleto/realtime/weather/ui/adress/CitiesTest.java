@@ -5,16 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.talleto.realtime.weather.start.StartSteps.answer;
+import static com.talleto.realtime.weather.start.StartSteps.dialogFragment;
+import static com.talleto.realtime.weather.start.StartSteps.idle;
+import static com.talleto.realtime.weather.start.StartSteps.toast;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -22,17 +22,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleto.realtime.weather.R;
 import com.talleto.realtime.weather.bean.BKAdressBean;
 import com.talleto.realtime.weather.bean.BKAdressManagerBean;
+import com.talleto.realtime.weather.start.StartSteps;
 import com.talleto.realtime.weather.ui.MainActivity;
 import com.talleto.realtime.weather.ui.adress.dialog.BKRequestLocationPermissionDialog;
 import com.talleto.realtime.weather.ui.home.ApplyPermissionActivity;
@@ -44,23 +43,14 @@ import com.talleto.realtime.weather.util.BKLocationUtils;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
-
-import stubs.server.SdkServer;
-import stubs.server.WeatherServer;
 
 /**
  * J3, J5, J6 from the weather tab: the permission chain and locating, the city manager, adding
@@ -68,13 +58,12 @@ import stubs.server.WeatherServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CitiesTest {
+    @Rule
+    public final StartSteps.Fresh fresh = new StartSteps.Fresh(true);
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        SdkServer.start();
-        WeatherServer.start();
-        SPUtils.getInstance().clear();
         // BKLocationUtils is one per process, as on a device; here each test has its own
         // Application: drop the last test's observers and locate through this one's.
         BKLocationUtils.Companion.obtainInstance().deleteObservers();
@@ -83,24 +72,13 @@ public class CitiesTest {
         init.invoke(BKLocationUtils.Companion.obtainInstance());
     }
 
-    @After
-    public void tearDown() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
-
     @Test
     public void locatesAfterTheRefusedQuestionThroughThePermissionCentre() {
-        Application app = RuntimeEnvironment.getApplication();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.26);
-        here.setLongitude(120.13);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        StartSteps.deviceInHangzhou();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         // Start-up: the location question, then the system's; the user refuses.
-        tap(dialog(main).requireView().findViewById(R.id.tv_start));
+        tap(dialogFragment(main, BKRequestLocationPermissionDialog.class).requireView().findViewById(R.id.tv_start));
         answer(main, PackageManager.PERMISSION_DENIED);
         assertTrue(BKCityUtils.INSTANCE.getSelectCitys().isEmpty());
 
@@ -110,7 +88,7 @@ public class CitiesTest {
         TextView position = centre.findViewById(R.id.btn_position);
         assertEquals("去开启", position.getText().toString());
         tap(position);
-        tap(dialog(centre).requireView().findViewById(R.id.tv_start));
+        tap(dialogFragment(centre, BKRequestLocationPermissionDialog.class).requireView().findViewById(R.id.tv_start));
         answer(centre, PackageManager.PERMISSION_GRANTED);
         idle(200);
 
@@ -210,13 +188,6 @@ public class CitiesTest {
         assertEquals("上海市", header());
     }
 
-    /** The text of the latest toast (Blankj's ToastUtils puts it in the toast's own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        View view = toast.getView();
-        return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
-    }
-
     private static List<String> names() {
         return BKCityUtils.INSTANCE.getSelectCitys().stream().map(BKAdressManagerBean::getCity).collect(java.util.stream.Collectors.toList());
     }
@@ -245,29 +216,6 @@ public class CitiesTest {
         T activity = Robolectric.buildActivity(type, next).setup().get();
         idle(100);
         return activity;
-    }
-
-    private static BKRequestLocationPermissionDialog dialog(FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BKRequestLocationPermissionDialog) return (BKRequestLocationPermissionDialog) f;
-        }
-        throw new AssertionError("no location question");
-    }
-
-    /** The system's permission question on [activity], answered with [result] for each. */
-    private static void answer(Activity activity, int result) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (result == PackageManager.PERMISSION_GRANTED) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        }
-        int[] results = new int[request.requestedPermissions.length];
-        Arrays.fill(results, result);
-        // As the system answers: through dispatchActivityResult, which also ends the pending request.
-        Intent data = new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
-        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, data);
-        idle(100);
     }
 
     private static RecyclerView list(FragmentActivity activity, Class<? extends Fragment> type) {
@@ -325,10 +273,5 @@ public class CitiesTest {
     private static void tap(View view) {
         view.performClick();
         idle(1100);
-    }
-
-    /** Runs the main looper for [ms] of the fake clock (delayed posts and layout passes come due). */
-    private static void idle(long ms) {
-        for (long t = 0; t < ms; t += 20) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
     }
 }

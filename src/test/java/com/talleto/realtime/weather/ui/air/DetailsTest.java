@@ -16,51 +16,37 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.SPUtils;
 import com.talleto.realtime.weather.R;
 import com.talleto.realtime.weather.bean.BKAdressManagerBean;
 import com.talleto.realtime.weather.config.BKAppConfig;
 import com.talleto.realtime.weather.dialog.BKLiveIndexDialog;
+import com.talleto.realtime.weather.start.StartSteps;
 import com.talleto.realtime.weather.ui.MainActivity;
 import com.talleto.realtime.weather.ui.guide.LifeGuideActivity;
 import com.talleto.realtime.weather.util.BKCityUtils;
 
 import app.weather.data.store.config.PreferenceStore;
 
-import java.util.concurrent.TimeUnit;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import stubs.server.SdkServer;
-import stubs.server.WeatherServer;
-
 /** J4/J7/J8/J9/J14: a saved city's page (weather server stand-in) and the screens it and the mine tab open. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
-    private WeatherServer server;
+    @Rule
+    public final StartSteps.Fresh fresh = new StartSteps.Fresh(true);
 
     @Before
-    public void setUp() throws Exception {
-        SdkServer.start();
-        server = WeatherServer.start();
-        SPUtils.getInstance().clear();
+    public void setUp() {
         // Blankj's Utils (the mine tab's Navigator) would keep the first test's Application.
         Utils.init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        GlobalContext.INSTANCE.stopKoin();
-        server.stop();
     }
 
     /** MainActivity after consent with [city] saved, once its page shows the weather. */
@@ -71,13 +57,10 @@ public class DetailsTest {
         bean.setDistrict(district);
         BKCityUtils.INSTANCE.insertCity(bean);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        long end = System.currentTimeMillis() + 30_000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        StartSteps.waitFor(() -> {
             TextView tem = main.findViewById(R.id.tv_city_weather_tem);
-            if (tem != null && tem.getText().length() > 0) break;
-            Thread.sleep(20);
-        }
+            return tem != null && tem.getText().length() > 0;
+        }, 30_000);
         return main;
     }
 
