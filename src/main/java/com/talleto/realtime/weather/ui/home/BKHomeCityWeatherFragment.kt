@@ -256,7 +256,7 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
      * 168px toolbar, fl_container becomes 2340 - 168 + 1 = 2173px tall.
      */
     private fun dealWithViewPager() {
-        if (requireView().findViewById<FrameLayout>(R.id.fl_container) == null) return
+        if (view?.findViewById<FrameLayout>(R.id.fl_container) == null) return
         toolBarPositionY =
             if (PreferenceStore.getInt("toolBar") == 0) requireView().findViewById<Toolbar>(R.id.rl_info_top_bar).height else PreferenceStore.getInt(
                 "toolBar"

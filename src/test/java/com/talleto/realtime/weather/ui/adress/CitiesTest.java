@@ -111,7 +111,7 @@ public class CitiesTest {
     }
 
     @Test
-    public void addsAHotCityAndAPickedDistrict() {
+    public void addsHotCitiesAndAPickedDistrict() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         BKCitySelectActivity select = openSelect();
@@ -129,8 +129,13 @@ public class CitiesTest {
         tapName(levels, "西湖区");
         assertEquals("西湖区", header());
 
+        // A third page: the pager rebuilds its pages and jumps two away.
+        select = openSelect();
+        tapRow(list(select, BKHotCityFragment.class), 3);
+        assertEquals("成都市", header());
+
         List<BKAdressManagerBean> saved = BKCityUtils.INSTANCE.getSelectCitys();
-        assertEquals(2, saved.size());
+        assertEquals(3, saved.size());
         assertEquals("330100", saved.get(0).getCode());
         assertTrue(saved.get(0).isDefault());
         assertEquals("330106", saved.get(1).getCode());
