@@ -694,9 +694,9 @@ object BKWeatherTools {
                     val code = if (daytime) it.day?.icon else it.night?.icon
                     bean.weatherIcon = getHFWeatherIcon(code!!)
                     // Converts with (v - 32) / 1.8, and toInt truncates toward zero. For example
-                    // 77 gives 25, and 33 gives 0.55, which becomes 0. A null minimum throws at
+                    // 77 gives 25, and 33 gives 0.55, which becomes 0. A null minimum or maximum throws at
                     // the !!.
-                    bean.temp = "${((it.temperature?.minimum?.value!! - 32) / 1.8).toInt()}～${((it.temperature?.minimum?.value!! - 32) / 1.8).toInt()}°"
+                    bean.temp = "${((it.temperature?.minimum?.value!! - 32) / 1.8).toInt()}～${((it.temperature?.maximum?.value!! - 32) / 1.8).toInt()}°"
 
                     bean.time = DateTimeUtils.convertDate(it.date, "MM月dd日")
                     forecast?.add(bean)
