@@ -12,8 +12,9 @@ import com.talleto.realtime.weather.vm.BKWeatherViewModel
 import com.talrevo.base.vmbase.applicationViewModels
 
 /**
- * The coming days' weather of the city last loaded on the weather tab: the application-scoped
- * weather view model's full day list, which the city page fills.
+ * The coming days' weather of the 15-day city last loaded on the weather tab: the application-scoped
+ * weather view model's full day list, which the city page fills. Nothing records which city that
+ * is, so no city is named.
  */
 class BKPersonalWeatherFragment : BaseFragment() {
     private val weatherVM by applicationViewModels<BKWeatherViewModel>()
@@ -40,9 +41,6 @@ class BKPersonalWeatherFragment : BaseFragment() {
 
     private fun showWeather() {
         val days = weatherVM.getMoreWeatherData().toMutableList()
-        val bean = weatherVM.addressBean
-        requireView().findViewById<TextView>(R.id.tv_personal_weather_city).text =
-            listOf(bean.district, bean.city, bean.province).firstOrNull { !it.isNullOrEmpty() } ?: ""
         requireView().findViewById<TextView>(R.id.tv_personal_weather_empty).visibility =
             if (days.isEmpty()) View.VISIBLE else View.GONE
         adapter.setNewInstance(days)
