@@ -1,10 +1,12 @@
 // Stand-in for the AMap location SDK (not served by any registry). startLocation() reports, on the
 // main thread, the newest fix Android's LocationManager holds, with the place of the nearest entry
 // of a small table of districts (within 60 km; farther away the fix comes without a place). No fix
-// gives error 13, no permission error 12.
+// gives error 13; neither location permission granted gives error 12.
 package com.amap.api.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -55,6 +57,10 @@ public class AMapLocationClient {
     private AMapLocation locate() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location best = null;
+        if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return new AMapLocation(null, AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION, "缺少定位权限");
+        }
         try {
             for (String provider : manager.getAllProviders()) {
                 Location fix = manager.getLastKnownLocation(provider);
