@@ -60,6 +60,7 @@ public class Calculator {
         // Lifts the integer digit cap so long results are not cut off.
         numberFormat.setMaximumIntegerDigits(Integer.MAX_VALUE); //设置整数部分的最大位数
         decimalPlaces = -1;
+        errorCode = -1;
         // Display only: longer fractions are rounded when shown, while currentValue keeps full
         // precision.
         numberFormat.setMaximumFractionDigits(10); //小数部分最大位数
