@@ -101,7 +101,7 @@ public final class PermissionUtils {
                 remove();
                 return;
             }
-            if (asked.contains(LISTENER)) {
+            if (asked.contains(LISTENER) && !hasPermission(requireContext(), LISTENER)) {
                 startActivityForResult(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), 1);
             } else {
                 requestPermissions(asked.toArray(new String[0]), 1);
