@@ -274,8 +274,11 @@ public class RoundDrawableHelper {
                 // are set, or when a pressed stroke color is set.
                 if (backgroundPressStartColor != Integer.MAX_VALUE && backgroundPressEndColor != Integer.MAX_VALUE
                         || strokePressColor != Integer.MAX_VALUE) {
-                    applyGradientBackground(pressedDrawable, backgroundPressStartColor,
-                            backgroundPressEndColor, strokePressColor);
+                    // unset pressed colors fall back to the normal ones
+                    boolean pressFill = backgroundPressStartColor != Integer.MAX_VALUE && backgroundPressEndColor != Integer.MAX_VALUE;
+                    applyGradientBackground(pressedDrawable, pressFill ? backgroundPressStartColor : backgroundStartColor,
+                            pressFill ? backgroundPressEndColor : backgroundEndColor,
+                            strokePressColor == Integer.MAX_VALUE ? strokeColor : strokePressColor);
                     bg.addState(new int[] { android.R.attr.state_pressed }, pressedDrawable);
                 }
                 targetView.setBackground(bg);
@@ -297,8 +300,11 @@ public class RoundDrawableHelper {
                 bg.addState(new int[] { -android.R.attr.state_pressed }, normalDrawable);
                 if (backgroundPressStartColor != Integer.MAX_VALUE && backgroundPressEndColor != Integer.MAX_VALUE
                         || strokePressColor != Integer.MAX_VALUE) {
-                    applyGradientBackground(pressedDrawable, backgroundPressStartColor,
-                            backgroundPressEndColor, strokePressColor);
+                    // unset pressed colors fall back to the normal ones
+                    boolean pressFill = backgroundPressStartColor != Integer.MAX_VALUE && backgroundPressEndColor != Integer.MAX_VALUE;
+                    applyGradientBackground(pressedDrawable, pressFill ? backgroundPressStartColor : backgroundStartColor,
+                            pressFill ? backgroundPressEndColor : backgroundEndColor,
+                            strokePressColor == Integer.MAX_VALUE ? strokeColor : strokePressColor);
                     bg.addState(new int[] { android.R.attr.state_pressed }, pressedDrawable);
                 }
             } else {
