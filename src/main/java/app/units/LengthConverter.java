@@ -168,7 +168,7 @@ public class LengthConverter {
 
     public BigDecimal lightYearToMeter(String ly){
         BigDecimal nm1 = new BigDecimal(ly);
-        BigDecimal nm2 = new BigDecimal("9460730472580808");
+        BigDecimal nm2 = new BigDecimal("9460730472580800");
         return nm1.multiply(nm2);
     }
 
@@ -278,7 +278,7 @@ public class LengthConverter {
         return meter.multiply(nm);
     }
     public BigDecimal meterToLightYear(BigDecimal meter) {
-        BigDecimal nm = new BigDecimal("9460730472580808");
+        BigDecimal nm = new BigDecimal("9460730472580800");
         // With a divisor near 9.46e15, a 24-place result keeps only about nine significant digits.
         // 1 m gives 0.000000000000000105700083, and inputs below about 4.7e-9 m round to zero.
         return meter.divide(nm,24,RoundingMode.HALF_UP);
