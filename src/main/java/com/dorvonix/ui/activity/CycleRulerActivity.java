@@ -8,6 +8,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ToggleButton;
+import android.widget.Toast;
 
 import com.talrevo.luck.ext.UiExtKt;
 import com.dorvonix.ui.R;
@@ -89,13 +90,13 @@ public class CycleRulerActivity extends Activity implements SurfaceHolder.Callba
     }
 
     public final void openCamera(SurfaceHolder surfaceHolder) {
-        // Camera preview failures are ignored
+        // Camera preview failures are reported to the user
         try {
             CameraManager.getInstance().setPreviewDisplay(surfaceHolder);
         } catch (IOException e) {
-
+            Toast.makeText(this, "相机不可用", Toast.LENGTH_SHORT).show();
         } catch (RuntimeException e) {
-
+            Toast.makeText(this, "相机不可用", Toast.LENGTH_SHORT).show();
         }
     }
 
