@@ -29,9 +29,11 @@ class MoreToolsActivity:BaseActivity() {
         // The title text is fixed here, not taken from the layout.
         findViewById<TextView>(R.id.tv_title).text = "计算器"
         // The tools UI comes from MoreToolsFragment, placed into the R.id.fm container.
-        val fragmentTransaction: FragmentTransaction =
-            supportFragmentManager.beginTransaction()
-        fragmentTransaction.add(R.id.fm, MoreToolsFragment()).commit()
+        if (savedInstanceState == null) {
+            val fragmentTransaction: FragmentTransaction =
+                supportFragmentManager.beginTransaction()
+            fragmentTransaction.add(R.id.fm, MoreToolsFragment()).commit()
+        }
     }
 
 
