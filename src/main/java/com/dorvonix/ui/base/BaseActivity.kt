@@ -56,9 +56,10 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun dismissProgressDialog() {
         if (progressDialogFragment != null) {
-            if (progressDialogFragment!!.isVisible) {
-                // State-loss variant allows dismissing after onSaveInstanceState; a non-visible
-                // dialog is left alone.
+            supportFragmentManager.executePendingTransactions()
+            if (progressDialogFragment!!.isAdded) {
+                // State-loss variant allows dismissing after onSaveInstanceState; a dialog
+                // that is not added is left alone.
                 progressDialogFragment!!.dismissAllowingStateLoss()
             }
         }
