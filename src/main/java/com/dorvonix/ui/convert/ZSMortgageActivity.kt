@@ -100,14 +100,14 @@ class ZSMortgageActivity : BaseActivity() {
                         .show()
                     return
                 }
-                if (tab01.findViewById<EditText>(R.id.et_mor_rate).text.toString().length == 0) {
+                if (tab01.findViewById<EditText>(R.id.et_mor_rate).text.toString().toDoubleOrNull() == null) {
                     Toast.makeText(this@ZSMortgageActivity, "请输入利率！", Toast.LENGTH_SHORT).show()
                     return
                 }
                 var et_mor_time = tab01.findViewById<EditText>(R.id.et_mor_time).text.toString()
-                // Only an empty field or the exact text "0" is rejected here; the upper bound is
-                // checked after the amount checks.
-                if (et_mor_time.length == 0 || et_mor_time.equals("0")) {
+                // An empty field or a zero term such as "0" or "00" is rejected here; the upper
+                // bound is checked after the amount checks.
+                if (et_mor_time.length == 0 || et_mor_time.toIntOrNull() == 0) {
                     Toast.makeText(this@ZSMortgageActivity, "请输入贷款年限！", Toast.LENGTH_SHORT)
                         .show()
                     return
@@ -115,19 +115,19 @@ class ZSMortgageActivity : BaseActivity() {
                 // Amounts are in units of ten thousand yuan, as the messages show. The business
                 // amount must lie in 1..9999, so 0.5 or 10000 is refused.
                 if (tab01.findViewById<EditText>(R.id.et_mor_amount).text.toString()
-                        .toDouble() > 9999
+                        .toDoubleOrNull() ?: 0.0 > 9999
                 ) {
                     Toast.makeText(this@ZSMortgageActivity, "贷款金额最高为9999w元！", Toast.LENGTH_SHORT)
                         .show()
                     return
                 }
                 if (tab01.findViewById<EditText>(R.id.et_mor_amount).text.toString()
-                        .toDouble() < 1
+                        .toDoubleOrNull() ?: 0.0 < 1
                 ) {
                     Toast.makeText(this@ZSMortgageActivity, "贷款金额最低为1w元！", Toast.LENGTH_SHORT).show()
                     return
                 }
-                // With the "0" check above, a business term up to 30 years gets through; 31 is
+                // With the zero check above, a business term up to 30 years gets through; 31 is
                 // refused.
                 if (et_mor_time!!.toInt() > 30) {
                     Toast.makeText(this@ZSMortgageActivity, "贷款期限最高为30年！", Toast.LENGTH_SHORT).show()
@@ -153,13 +153,13 @@ class ZSMortgageActivity : BaseActivity() {
                         .show()
                     return
                 }
-                if (tab02.findViewById<EditText>(R.id.et_mor_provident_fund_rate).text.toString().length == 0) {
+                if (tab02.findViewById<EditText>(R.id.et_mor_provident_fund_rate).text.toString().toDoubleOrNull() == null) {
                     Toast.makeText(this@ZSMortgageActivity, "请输入利率！", Toast.LENGTH_SHORT).show()
                     return
                 }
                 var et_mor_provident_fund_time =
                     tab02.findViewById<EditText>(R.id.et_mor_provident_fund_time).text.toString()
-                if (et_mor_provident_fund_time.length == 0 || et_mor_provident_fund_time.equals("0")) {
+                if (et_mor_provident_fund_time.length == 0 || et_mor_provident_fund_time.toIntOrNull() == 0) {
                     Toast.makeText(this@ZSMortgageActivity, "请输入贷款年限！", Toast.LENGTH_SHORT)
                         .show()
                     return
@@ -167,7 +167,7 @@ class ZSMortgageActivity : BaseActivity() {
                 // The provident fund amount has a lower ceiling than a business loan. It must lie
                 // in 1..100 (ten thousand yuan), so 150 is refused.
                 if (tab02.findViewById<EditText>(R.id.et_mor_provident_fund_amount).text.toString()
-                        .toDouble() > 100
+                        .toDoubleOrNull() ?: 0.0 > 100
                 ) {
                     Toast.makeText(
                         this@ZSMortgageActivity,
@@ -177,7 +177,7 @@ class ZSMortgageActivity : BaseActivity() {
                     return
                 }
                 if (tab02.findViewById<EditText>(R.id.et_mor_provident_fund_amount).text.toString()
-                        .toDouble() < 1
+                        .toDoubleOrNull() ?: 0.0 < 1
                 ) {
                     Toast.makeText(
                         this@ZSMortgageActivity,
@@ -207,13 +207,14 @@ class ZSMortgageActivity : BaseActivity() {
         //组合贷款计算按钮
         RxUtilsSR.doubleClick(tab03.findViewById<View>(R.id.bt_start_3), object : RxUtilsSR.OnEvent {
             override fun onEventClick() {
-                // All four amount and rate fields must be non-empty before any of them is parsed.
+                // All four amount and rate fields must be filled, each rate with a number, before the
+                // amounts are parsed.
                 if (tab03.findViewById<EditText>(R.id.et_mor_bus_amount).text.toString().length == 0) {
                     Toast.makeText(this@ZSMortgageActivity, "请输入商业贷款金额！", Toast.LENGTH_SHORT)
                         .show()
                     return
                 }
-                if (tab03.findViewById<EditText>(R.id.et_mor_bus_rate).text.toString().length == 0) {
+                if (tab03.findViewById<EditText>(R.id.et_mor_bus_rate).text.toString().toDoubleOrNull() == null) {
                     Toast.makeText(this@ZSMortgageActivity, "请输入商业贷款利率！", Toast.LENGTH_SHORT)
                         .show()
                     return
@@ -223,13 +224,13 @@ class ZSMortgageActivity : BaseActivity() {
                         .show()
                     return
                 }
-                if (tab03.findViewById<EditText>(R.id.et_mor_fund_rate).text.toString().length == 0) {
+                if (tab03.findViewById<EditText>(R.id.et_mor_fund_rate).text.toString().toDoubleOrNull() == null) {
                     Toast.makeText(this@ZSMortgageActivity, "请输入公积金贷款利率！", Toast.LENGTH_SHORT)
                         .show()
                     return
                 }
                 var et_mor_folm_time = tab03.findViewById<EditText>(R.id.et_mor_com_time).text.toString()
-                if (et_mor_folm_time.length == 0 || et_mor_folm_time.equals("0")) {
+                if (et_mor_folm_time.length == 0 || et_mor_folm_time.toIntOrNull() == 0) {
                     Toast.makeText(this@ZSMortgageActivity, "请输入贷款年限！", Toast.LENGTH_SHORT)
                         .show()
                     return
@@ -238,21 +239,21 @@ class ZSMortgageActivity : BaseActivity() {
                 // 1..9999 and provident fund 1..100. For example, 500 business plus 80 provident
                 // fund passes.
                 if (tab03.findViewById<EditText>(R.id.et_mor_bus_amount).text.toString()
-                        .toDouble() > 9999
+                        .toDoubleOrNull() ?: 0.0 > 9999
                 ) {
                     Toast.makeText(this@ZSMortgageActivity, "商业贷款金额最高为9999w元！", Toast.LENGTH_SHORT)
                         .show()
                     return
                 }
                 if (tab03.findViewById<EditText>(R.id.et_mor_bus_amount).text.toString()
-                        .toDouble() < 1
+                        .toDoubleOrNull() ?: 0.0 < 1
                 ) {
                     Toast.makeText(this@ZSMortgageActivity, "商业贷款金额最低为1w元！", Toast.LENGTH_SHORT)
                         .show()
                     return
                 }
                 if (tab03.findViewById<EditText>(R.id.et_mor_fund_amount).text.toString()
-                        .toDouble() > 100
+                        .toDoubleOrNull() ?: 0.0 > 100
                 ) {
                     Toast.makeText(
                         this@ZSMortgageActivity,
@@ -262,7 +263,7 @@ class ZSMortgageActivity : BaseActivity() {
                     return
                 }
                 if (tab03.findViewById<EditText>(R.id.et_mor_fund_amount).text.toString()
-                        .toDouble() < 1
+                        .toDoubleOrNull() ?: 0.0 < 1
                 ) {
                     Toast.makeText(
                         this@ZSMortgageActivity,
