@@ -68,9 +68,10 @@ class CalendarFragment : BaseFragment(), DialogInterface.OnDismissListener {
         requireView().findViewById<BKCalendarView>(R.id.calendarView).setOnPagerChangeListener { position: Int, date: IntArray ->
             Log.e("position", position.toString())
             // While the picker dialog is open, pager changes are ignored, so paging caused by the
-            // dialog's own jump does not override the date the user picked. The early return also
-            // leaves currentPosition unchanged. onDismiss clears the flag.
+            // dialog's own jump does not override the date the user picked. The early return still
+            // records the new position in currentPosition. onDismiss clears the flag.
             if (isClickOrDialog) {
+                currentPosition = position
                 return@setOnPagerChangeListener
             }
             // The paging direction decides the landing day: backward selects the month's last day
