@@ -19,6 +19,13 @@ public class CalcEraseButton extends AppCompatTextView {
     public final Handler handler = new Handler();
     public boolean pressed;
 
+    // Vibrates once when the hold reaches the long-press delay
+    private final Runnable hapticRunnable = () -> {
+        if (pressed) {
+            performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
+        }
+    };
+
     // Keeps erasing every 100 ms while the button is held down
     public final Runnable repeatRunnable = new Runnable() {
         @Override
@@ -56,6 +63,7 @@ public class CalcEraseButton extends AppCompatTextView {
             if (eraseListener != null) {
                 handler.removeCallbacks(repeatRunnable);
             }
+            handler.removeCallbacks(hapticRunnable);
             // Clearing pressed also stops a repeat that is already running, because the runnable
             // only reposts itself while pressed is true.
             pressed = false;
@@ -69,11 +77,7 @@ public class CalcEraseButton extends AppCompatTextView {
             pressed = true;
             if (eraseListener != null) {
                 handler.postDelayed(repeatRunnable, 750);
-                handler.postDelayed(() -> {
-                    if (pressed) {
-                        performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
-                    }
-                }, 750);
+                handler.postDelayed(hapticRunnable, 750);
                 eraseListener.onEraseStart();
             }
             // Returning true on down keeps the rest of the gesture coming to this view, so the up
