@@ -144,8 +144,9 @@ class BKWAActivity : BaseActivity() {
                     webView.reload()
                     isLoad = true
                 }
-            } else {
+            } else if (!isLoad) {
                 webView.reload()
+                isLoad = true
             }
 
         }
