@@ -136,7 +136,7 @@ class BKMyApplication : Application(), Application.ActivityLifecycleCallbacks {
             val reader = BufferedReader(FileReader(File("/proc/self/cmdline")))
             // cmdline ends in NUL bytes, and trimming every char <= ' ' strips them along with
             // whitespace.
-            return reader.readLine().trim { it <= ' ' }
+            return reader.use { r -> r.readLine().trim { it <= ' ' } }
         } catch (e: Exception) {
             e.printStackTrace()
         }
