@@ -1,9 +1,28 @@
 package com.talleto.realtime.weather.bean.weather
 
+import com.google.gson.TypeAdapter
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
+
+private class RoundedIntAdapter : TypeAdapter<Int>() {
+    override fun write(out: JsonWriter, value: Int?) {
+        out.value(value)
+    }
+
+    override fun read(input: JsonReader): Int? {
+        if (input.peek() == JsonToken.NULL) {
+            input.nextNull()
+            return null
+        }
+        return Math.round(input.nextDouble()).toInt()
+    }
+}
 
 class BKHFAirquality1dayBean {
-    @SerializedName("CarbonMonoxide") var carbonMonoxide = 0
+    @JsonAdapter(RoundedIntAdapter::class) @SerializedName("CarbonMonoxide") var carbonMonoxide = 0
     @SerializedName("ParticulateMatter2_5") var particulateMatter2_5 = 0
     /**
      * Any? fields stay null when unset, while Int fields default to 0, so a zero reading and an
