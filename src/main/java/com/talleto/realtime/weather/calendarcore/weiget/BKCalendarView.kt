@@ -108,7 +108,7 @@ class BKCalendarView @JvmOverloads constructor(context: Context, attrs: Attribut
             if (chosen) view.setBackgroundResource(config.dayBg) else view.background = null
             view.setOnClickListener { v ->
                 config.singleDate = info.solarDate
-                fillMonth(page, position)
+                pages.forEach { (cachedPosition, cachedPage) -> fillMonth(cachedPage, cachedPosition) }
                 singleChooseListener?.invoke(v, info)
             }
         }
