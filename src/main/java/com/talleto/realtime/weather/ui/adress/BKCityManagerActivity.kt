@@ -303,8 +303,9 @@ class BKCityManagerActivity : BaseVMActivity<BKWeatherViewModel>() {
             appSource = "bktq"
             channelName = ChannelUtils.getChannel(this@BKCityManagerActivity)
         }
-        // Each call starts a new job on the main dispatcher. The network call is a suspend call
-        // made from there.
+        // A tap while a check still runs is ignored; otherwise a new job starts on the main
+        // dispatcher. The network call is a suspend call made from there.
+        if (launch1?.isActive == true) return
         launch1 = CoroutineScope(Dispatchers.Main).launch {
             try {
                 val apiService = BKRetrofitClient(2).service
@@ -347,8 +348,6 @@ class BKCityManagerActivity : BaseVMActivity<BKWeatherViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Drops every pending post on mHandler, including delayed EventBus posts not yet run.
-        mHandler.removeCallbacksAndMessages(null)
         launch1?.cancel()
     }
 
