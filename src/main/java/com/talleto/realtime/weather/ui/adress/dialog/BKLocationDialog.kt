@@ -98,7 +98,7 @@ class BKLocationDialog : BKBaseDialogFragment() {
                 // A null fragmentManager means the fragment is no longer attached, so dismiss is
                 // skipped.
                 if (fragmentManager != null) {
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }
                 // Cancelling after the single run ends the timer's thread.
                 timer?.cancel()
