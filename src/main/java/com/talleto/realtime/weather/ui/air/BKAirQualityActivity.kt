@@ -161,7 +161,7 @@ class BKAirQualityActivity : BaseActivity() {
                     }
                     findViewById<TextView>(R.id.tv_ts).apply {
                         text = getAqiTipContent (if (TextUtils.isEmpty(aqi.value)) 0 else aqi.value!!.toInt())
-                        setTextColor(BKWeatherTools.getAqiIndexColor(if (TextUtils.isEmpty(aqi.value)) 0 else aqi.value!!.toInt()))
+                        setTextColor(getAqiIndexColor2(if (TextUtils.isEmpty(aqi.value)) 0 else aqi.value!!.toInt()))
                     }
                     if (!TextUtils.isEmpty(aqi.pubtime)){
                         val date = Date()
