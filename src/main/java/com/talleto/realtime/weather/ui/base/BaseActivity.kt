@@ -62,8 +62,10 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun dismissProgressDialog() {
         if (::progressDialogFragment.isInitialized) {
+            // Runs a show still queued so the dialog is added before it is checked.
+            supportFragmentManager.executePendingTransactions()
             // The state-loss variant lets this run after onSaveInstanceState without throwing.
-            if (progressDialogFragment.isVisible) {
+            if (progressDialogFragment.isAdded) {
                 progressDialogFragment.dismissAllowingStateLoss()
             }
         }
