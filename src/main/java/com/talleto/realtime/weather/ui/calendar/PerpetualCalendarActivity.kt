@@ -24,8 +24,10 @@ class PerpetualCalendarActivity : BaseActivity() {
         }
 
         // The container must exist in activity_perpetual_calendar.
-        transaction.add(R.id.perpetual_calendar, calendarFragment)
-        transaction.commit()
+        if (supportFragmentManager.findFragmentById(R.id.perpetual_calendar) == null) {
+            transaction.add(R.id.perpetual_calendar, calendarFragment)
+            transaction.commit()
+        }
     }
 
 }
