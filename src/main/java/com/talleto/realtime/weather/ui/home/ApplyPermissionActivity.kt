@@ -173,7 +173,7 @@ class ApplyPermissionActivity : BaseActivity() {
         if (locationDialog == null) {
             locationDialog = BKLocationDialog()
         }
-        locationDialog?.show(supportFragmentManager, "")
+        locationDialog?.takeIf { !it.isAdded }?.show(supportFragmentManager, "")
     }
     //定位成功
     fun showLocationSuccessDialog(address: String, hasLocationCityEntity: Boolean) {
@@ -345,8 +345,6 @@ class ApplyPermissionActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         BKLocationUtils.getInstance().deleteObserver(observer)
-        // Drops the pending delayed event post so it does not run after destroy.
-        mHandler.removeCallbacksAndMessages(null)
     }
 
 }
