@@ -356,12 +356,12 @@ class BKAlmanacActivity : BaseActivity() {
         rcv_time_yj.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         rcv_time_yj.adapter = hourAdapter
         hourAdapter.setNewInstance(mData)
-        // When a touch on the hour list ends, it is forwarded as a click on ll_hour_yj, which
-        // opens the hour detail screen. Returning false leaves the event to the list, so it still
-        // scrolls.
+        // When a touch on the hour list ends without dragging it, it is forwarded as a click on
+        // ll_hour_yj, which opens the hour detail screen. Returning false leaves the event to the
+        // list, so it still scrolls.
         rcv_time_yj.setOnTouchListener { v, event ->
             if (event != null) {
-                if (event.action == MotionEvent.ACTION_UP) {
+                if (event.action == MotionEvent.ACTION_UP && rcv_time_yj.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                     ll_hour_yj.performClick()
                 }
             }
