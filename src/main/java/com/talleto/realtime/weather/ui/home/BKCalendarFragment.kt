@@ -81,8 +81,9 @@ class BKCalendarFragment : BaseFragment(), DialogInterface.OnDismissListener {
         requireView().findViewById<BKCalendarView>(R.id.calendarView)
             .setOnPagerChangeListener { position, date ->
                 Log.e("position", position.toString())
-                // currentPosition is also left unchanged while the dialog is in charge.
+                // currentPosition still follows the page while the dialog is in charge.
                 if (isClickOrDialog) {
+                    currentPosition = position
                     return@setOnPagerChangeListener
                 }
                 // A lower page index means an earlier month, so the last day is selected; a higher
