@@ -59,8 +59,8 @@ class BKHomeFragment : BaseFragment() {
     }
 
     override fun initView() {
-        // Registered here and unregistered in onDestroy(), so events can still arrive after the
-        // view is destroyed but before onDestroy() runs.
+        // Registered here and unregistered in onDestroyView(), so events arrive only while the
+        // view exists.
         EventBus.getDefault().register(this)
         cities = BKCityUtils.getSelectCitys()
         BKStatusBarUtil.setPaddingSmart(requireActivity(), requireView().findViewById(R.id.toolbar))
@@ -288,10 +288,14 @@ class BKHomeFragment : BaseFragment() {
         startActivity(Intent(activity!!, BKCityManagerActivity::class.java))
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         locationObserver?.let { BKLocationUtils.getInstance().deleteObserver(it) }
-        EventBus.getDefault().unregister(this)
     }
 
     fun change(h: Int, scrollY: Int) {
