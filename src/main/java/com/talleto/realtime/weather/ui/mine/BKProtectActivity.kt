@@ -308,6 +308,7 @@ class BKProtectActivity : BaseActivity() {
         super.onDestroy()
         // Drops pending delayed launches of the guide panel and the exit task.
         mHandler.removeCallbacksAndMessages(null)
+        launch1?.cancel()
     }
 
     /**
