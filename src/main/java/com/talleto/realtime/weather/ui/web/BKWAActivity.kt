@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.net.http.SslError
@@ -84,7 +85,7 @@ class BKWAActivity : BaseActivity() {
         webSettings.displayZoomControls = true                                    // 显示缩放按钮
         webSettings.defaultFontSize = 12
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         }
         webView.addJavascriptInterface(this, "android")                           // java 和 js交互接口注册
     }
@@ -119,7 +120,7 @@ class BKWAActivity : BaseActivity() {
                     return true
                 }
             } catch (e: Exception) {
-                return false
+                return true
             }
             return false
         }
@@ -135,9 +136,10 @@ class BKWAActivity : BaseActivity() {
                     webView.reload()
                     isLoad=true
                 }
-            } else {
-                webView.loadUrl("javascript:(function({window.localStorage.setItem('token','" + SPUtils.getInstance().getString("token") + "')})()")
+            } else if (!isLoad) {
+                webView.loadUrl("javascript:(function(){window.localStorage.setItem('token','" + SPUtils.getInstance().getString("token") + "')})()")
                 webView.reload()
+                isLoad = true
             }
 
         }
