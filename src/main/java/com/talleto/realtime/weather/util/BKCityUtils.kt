@@ -22,12 +22,13 @@ object BKCityUtils {
         val stringBuilder = StringBuilder()
         try {
             val assetManager: AssetManager = BKMyApplication.CONTEXT.getAssets()
-            val bf = BufferedReader(InputStreamReader(assetManager.open(fileName!!)))
-            // Lines are joined without newlines; on failure the text read so far, possibly empty,
-            // is returned.
-            var str: String?
-            while (bf.readLine().also { str = it } != null) {
-                stringBuilder.append(str)
+            BufferedReader(InputStreamReader(assetManager.open(fileName!!))).use { bf ->
+                // Lines are joined without newlines; on failure the text read so far, possibly
+                // empty, is returned.
+                var str: String?
+                while (bf.readLine().also { str = it } != null) {
+                    stringBuilder.append(str)
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -286,8 +287,9 @@ object BKCityUtils {
 
     /**
      * Returns 2 when the stored location entry already has the same city and district, 0 when the
-     * list is full, and 1 after the new location entry is stored. Null and empty count as equal,
-     * so a bean with no city and no district returns 2 even when no location entry exists.
+     * list is full with no location entry, and 1 after the new location entry is stored. Null and
+     * empty count as equal, so a bean with no city and no district returns 2 even when no location
+     * entry exists.
      */
     fun updateLocation(it: BKCityBean): Int {
         var currenShow: Boolean = false
@@ -315,7 +317,7 @@ object BKCityUtils {
         bean.isLocation = true
 
         //城市数量最多10条
-        if (cities != null && cities.size == 10) {
+        if (cities != null && cities.size == 10 && til == null) {
             return 0
         } else {
 
