@@ -70,8 +70,14 @@ class BKLocationUtils private constructor() : Observable() {
                 }
                 2 -> {
                     val bean = msg.obj as BKIpCityBean
-                    // bean.cid must resolve to a city name, or this throws on the main thread.
-                    val cityName = BKCityUtils.findCityById(bean.cid)!!
+                    // A bean.cid that resolves to no city name is reported as failure (state 0).
+                    val cityName = BKCityUtils.findCityById(bean.cid)
+                    if (cityName == null) {
+                        instance.city.state = 0
+                        instance.setChanged()
+                        instance.notifyObservers()
+                        return@Callback true
+                    }
                     Log.e("LocationUtils==", cityName)
                     instance.city.state = 1
                     instance.city.city = cityName
