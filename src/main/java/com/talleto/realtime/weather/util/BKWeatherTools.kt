@@ -502,7 +502,7 @@ object BKWeatherTools {
                     "西北"
                 }
                 "WSW" -> {
-                    "西南偏南"
+                    "西南"
                 }
                 "SSW" -> {
                     "西南"
@@ -671,9 +671,9 @@ object BKWeatherTools {
                         )
                     }更新"
 
-                // Unlike the moji branch, air quality is not checked here, so a missing index
-                // throws NullPointerException.
-                conditionBean?.airQualityIndex = weather.hfData?.airquality?.index!!
+                // airQualityIndex is set only when an index is present; otherwise it keeps the
+                // ConditionBean default.
+                weather.hfData?.airquality?.index?.let { conditionBean?.airQualityIndex = it }
             }
 
             //预报天气
