@@ -70,13 +70,13 @@ class XIActivityUtil private constructor() {
      * 从堆栈中弹出所有 Activity
      */
     fun popAllActivityExceptOne(cls: Class<*>?) {
-        // Each pass removes the top entry, so the loop ends once the stack is empty.
-        while (true) {
-            val activity = currentActivity() ?: break
+        // Walks a copy from the top down, so removing entries does not disturb the iteration.
+        for (activity in mActivityStack!!.reversed()) {
+            if (cls != null && activity.javaClass == cls) continue
             Log.i("FloatWindownService",activity.localClassName)
             destoryActivity(activity)
         }
-        mActivityStack!!.clear()
+        mActivityStack!!.removeAll { cls == null || it.javaClass != cls }
     }
 
     /**
