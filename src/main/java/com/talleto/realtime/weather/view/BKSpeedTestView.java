@@ -163,8 +163,8 @@ public class BKSpeedTestView extends View {
         arcPaint.setColor(whiteColor);
         arcPaint.setStyle(Paint.Style.STROKE);
         arcPaint.setStrokeWidth(arcStrokeWidth);
-        float gradientCenterX = canvas.getWidth() / 2;
-        float gradientCenterY = canvas.getHeight() / 2;
+        float gradientCenterX = this.centerX;
+        float gradientCenterY = this.centerY;
 
         // 创建扫描渐变
         SweepGradient sweepGradient = new SweepGradient(gradientCenterX, gradientCenterY, gradientColors, null);
