@@ -14,10 +14,11 @@ import app.ui.round.RoundDrawableHelper
     val delegate: RoundDrawableHelper = RoundDrawableHelper(this, context, attrs)
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // The square branch uses the size from the previous layout, so the first pass (size 0)
-        // measures normally. Example: 120x80 becomes 120x120.
-        if (delegate.isWidthHeightEqual() && width > 0 && height > 0) {
-            val max = width.coerceAtLeast(height)
+        // The square branch measures with the given specs first, then sets both sides
+        // to the larger one. Example: 120x80 becomes 120x120.
+        if (delegate.isWidthHeightEqual()) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+            val max = measuredWidth.coerceAtLeast(measuredHeight)
             super.onMeasure(
                     MeasureSpec.makeMeasureSpec(max, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(max, MeasureSpec.EXACTLY))
