@@ -28,7 +28,7 @@ class BKWeatherViewModel(private val weatherRepository: BKWeatherRepository = BK
     fun getMoreWeatherData(): MutableList<BKWeather15DayBean> = moreWeatherData
 
     fun getWeatherInfo(headers: Map<String, Any>, map: Map<String, Any>): Job = launchUI {
-        // An ErrorMessage result matches no branch here, so weather keeps its previous value.
+        // Any other result, such as ErrorMessage, is posted as an IOException.
         when (val result = withContext(Dispatchers.IO) {
             weatherRepository.getWeatherInfo(headers, map)
         }) {
@@ -48,7 +48,9 @@ class BKWeatherViewModel(private val weatherRepository: BKWeatherRepository = BK
                 weather.value = result.exception
             }
 
-            else -> {}
+            else -> {
+                weather.value = IOException("Failed to get data")
+            }
         }
     }
 }
