@@ -19,7 +19,7 @@ fun String?.decode(): String = decode(this)
 
 /** A list of ints: the JSON array stored under key, or else the given JSON text; empty when neither parses. */
 fun getList(key: String?, json: String?): List<Int> {
-    val text = if (key != null) YMmkvUtils.getString(key) else json
+    val text = key?.let { YMmkvUtils.getString(it) }?.takeIf { it.isNotEmpty() } ?: json
     return try {
         Gson().fromJson<List<Int>>(text, object : TypeToken<List<Int>>() {}.type) ?: emptyList()
     } catch (e: Exception) {
