@@ -100,7 +100,7 @@ public class BugLyUtils {
         //主板名称
         CrashReport.putUserData(context, "主板名称", android.os.Build.BOARD);
         //手机制造商
-        CrashReport.putUserData(context, "手机制造商", android.os.Build.PRODUCT);
+        CrashReport.putUserData(context, "手机制造商", android.os.Build.MANUFACTURER);
         //安卓系统版本
         CrashReport.putUserData(context, "安卓系统版本", android.os.Build.VERSION.RELEASE);
         //sdk版本
