@@ -52,20 +52,22 @@ object TimeUtils {
                 val request = Request.Builder().url(XApiConstants.onServer("https://api.m.taobao.com/rest/api3.do?api=mtop.common.getTimestamp")).build()
                 val response: Response? = client.newCall(request).execute()
 
-                if (response != null && response.isSuccessful) {
-                    withContext(Dispatchers.Main){
-                        val date = JSONObject(response.body?.string())
-                        if (date.has("data")) {
-                            val result = JSONObject(date.getString("data"))
-                            val date = JSONObject(result.toString())
-                            if (date.has("t")){
-                                // Stores an offset, not a time: server "t" minus the local clock.
-                                // E.g. t=1000 and local 900 give 100, so getRealTime later returns
-                                // local + 100.
-                                time = date.get("t").toString().toLong() - System.currentTimeMillis()
-                                LogUtils.e("getTimes=" +System.currentTimeMillis())
-                                LogUtils.e("getTimes=" +date.get("t"))
-                                LogUtils.e("getTimes=" +time)
+                response?.use {
+                    if (response != null && response.isSuccessful) {
+                        withContext(Dispatchers.Main){
+                            val date = JSONObject(response.body?.string())
+                            if (date.has("data")) {
+                                val result = JSONObject(date.getString("data"))
+                                val date = JSONObject(result.toString())
+                                if (date.has("t")){
+                                    // Stores an offset, not a time: server "t" minus the local clock.
+                                    // E.g. t=1000 and local 900 give 100, so getRealTime later returns
+                                    // local + 100.
+                                    time = date.get("t").toString().toLong() - System.currentTimeMillis()
+                                    LogUtils.e("getTimes=" +System.currentTimeMillis())
+                                    LogUtils.e("getTimes=" +date.get("t"))
+                                    LogUtils.e("getTimes=" +time)
+                                }
                             }
                         }
                     }
