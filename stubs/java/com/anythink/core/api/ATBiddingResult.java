@@ -11,4 +11,8 @@ public class ATBiddingResult {
     public static ATBiddingResult fail(String errorMsg) {
         return new ATBiddingResult();
     }
+
+    public static ATBiddingResult success(double price, String token, Object notice, ATAdConst.CURRENCY currency) {
+        return new ATBiddingResult();
+    }
 }

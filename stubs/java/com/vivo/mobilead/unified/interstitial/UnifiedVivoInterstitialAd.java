@@ -33,4 +33,9 @@ public class UnifiedVivoInterstitialAd {
 
     public void showVideoAd(Activity activity) {
     }
+
+    /** Nothing is ever loaded here, so no ad has a bid price. */
+    public int getPrice() {
+        return 0;
+    }
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
+import com.anythink.core.api.ATAdConst;
 import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATBiddingResult;
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialAdapter;
@@ -149,6 +150,11 @@ public class VivoInterstitialAdapter extends CustomInterstitialAdapter {
                 // Never cleared in this class, so isAdReady also needs interstitialAd to be
                 // non-null.
                 adReady = true;
+                if (biddingListener != null) {
+                    double price = interstitialAd.getPrice();
+                    biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(price, "" + System.currentTimeMillis(), null, ATAdConst.CURRENCY.RMB_CENT), null);
+                    return;
+                }
                 if (mLoadListener != null) {
                     mLoadListener.onAdCacheLoaded();
                 }
