@@ -16,8 +16,4 @@ public interface CustomRewardedVideoEventListener {
     void onRewardedVideoAdPlayClicked();
 
     void onReward();
-
-    void onRewardedVideoAdAgainPlayStart();
-
-    void onRewardedVideoAdAgainPlayEnd();
 }

@@ -173,7 +173,7 @@ public class VivoRewardVideoAdapter extends CustomRewardVideoAdapter {
             @Override
             public void onAdShow() {
                 if (mImpressionListener != null) {
-                    mImpressionListener.onRewardedVideoAdAgainPlayStart();
+                    mImpressionListener.onRewardedVideoAdPlayStart();
                 }
             }
 
@@ -181,7 +181,7 @@ public class VivoRewardVideoAdapter extends CustomRewardVideoAdapter {
             @Override
             public void onAdClose() {
                 if (mImpressionListener != null) {
-                    mImpressionListener.onRewardedVideoAdAgainPlayEnd();
+                    mImpressionListener.onRewardedVideoAdPlayEnd();
                 }
                 if (mImpressionListener != null) {
                     mImpressionListener.onRewardedVideoAdClosed();
