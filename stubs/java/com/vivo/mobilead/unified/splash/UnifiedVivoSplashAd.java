@@ -22,4 +22,9 @@ public class UnifiedVivoSplashAd {
 
     public void destroy() {
     }
+
+    /** Nothing is ever loaded here, so no ad has a bid price. */
+    public int getPrice() {
+        return 0;
+    }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.anythink.core.api.ATAdConst;
 import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATBiddingResult;
 import com.anythink.splashad.unitgroup.api.CustomSplashAdapter;
@@ -20,6 +21,7 @@ import com.vivo.mobilead.unified.splash.UnifiedVivoSplashAd;
 import com.vivo.mobilead.unified.splash.UnifiedVivoSplashAdListener;
 
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Bridges the vivo splash ad. The ad counts as ready once vivo hands over its view, and show()
@@ -97,7 +99,9 @@ public class VivoSplashAdapter extends CustomSplashAdapter {
             public void onAdReady(View view) {
                 // The view is only stored here. It is attached to the screen in show().
                 splashView = view;
-                if (mLoadListener != null) {
+                if (biddingListener != null) {
+                    biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(splashAd.getPrice(), UUID.randomUUID().toString(), null, ATAdConst.CURRENCY.RMB_CENT), null);
+                } else if (mLoadListener != null) {
                     mLoadListener.onAdCacheLoaded();
                 }
             }
