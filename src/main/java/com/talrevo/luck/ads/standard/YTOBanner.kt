@@ -223,6 +223,7 @@ class YTOBanner : YBaseParams() {
             val bannerHeight = ViewGroup.LayoutParams.WRAP_CONTENT
             mBannerView?.layoutParams = FrameLayout.LayoutParams(bannerWidth, bannerHeight)
             // If viewGroup is null the view is still built and loaded but not attached.
+            (mBannerView?.parent as? ViewGroup)?.removeView(mBannerView)
             viewGroup?.addView(mBannerView)
             //注意不需要AdSourceStatusListener功能时，勿对其调用setAdSourceStatusListener
             mBannerView?.run {
@@ -246,8 +247,10 @@ class YTOBanner : YBaseParams() {
             // The listener is cleared before destroy so no callback reaches this object after
             // teardown.
             setBannerAdListener(null)
+            (parent as? ViewGroup)?.removeView(this)
             destroy()
         }
+        mBannerView = null
         // Base cleanup runs last, after the view is released.
         super.onRecycle()
     }
