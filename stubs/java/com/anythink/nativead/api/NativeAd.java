@@ -19,4 +19,6 @@ public abstract class NativeAd {
     public abstract void renderAdContainer(ATNativeAdView view, View selfRenderView);
 
     public abstract void prepare(ATNativeAdView view, ATNativePrepareInfo prepareInfo);
+
+    public abstract void destory();
 }

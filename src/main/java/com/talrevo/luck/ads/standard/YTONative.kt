@@ -44,6 +44,7 @@ class YTONative : YBaseParams() {
     override fun onLoad() {
         try {
             yPostListener.onRequest(luckId)
+            isPreLoad = false
             // One ATNative per instance, created on first load and reused by later onLoad and
             // showNativeAd calls.
             if (atNatives == null) {
@@ -96,7 +97,7 @@ class YTONative : YBaseParams() {
 
         override fun onNativeAdLoadFail(config: AdError) {
             Log.i(TAG, "onNativeAdLoadFail:" + config.fullErrorInfo)
-            yPostListener.onFail(YATAdInfoFactory.createFail(luckId,config),YATAdInfoFactory.create(luckId,yatAdInfo))
+            if (!isPreLoad) yPostListener.onFail(YATAdInfoFactory.createFail(luckId,config),YATAdInfoFactory.create(luckId,yatAdInfo))
             try {
                 val json = JSONObject()
                 json.putOpt("ad_platform", "")
@@ -115,7 +116,7 @@ class YTONative : YBaseParams() {
                 e.printStackTrace()
             }
             // Failure is reported before the view is released.
-            onRecycle()
+            if (!isPreLoad) onRecycle()
         }
     }
 
@@ -138,11 +139,14 @@ class YTONative : YBaseParams() {
             // Reuses the ad taken in onLoad before asking atNatives again. If both are null, the
             // !! below throws and the catch reports a failure.
             mNativeAd = mPreNativeAd ?: atNatives!!.nativeAd
+            mPreNativeAd = null
             mNativeAd!!.setNativeEventListener(mATNativeEventListener)
             mNativeAd!!.setDislikeCallbackListener(mATNativeDislikeListener)
             var atNativePrepareInfo:ATNativePrepareInfo? = null
             if (mNativeAd!!.isNativeExpress) {
                 LogUtils.e("模版渲染")
+                atNativeAdView?.destory()
+                viewGroup?.removeAllViews()
                 atNativeAdView = ATNativeAdView(activity)
                 atNativeAdView?.removeAllViews()
                 if (atNativeAdView?.parent == null) {
@@ -428,9 +432,10 @@ class YTONative : YBaseParams() {
             viewGroup?.removeAllViews()
             viewGroup?.addView(selfRenderView)
         } catch (e: Exception) {
-            // Failures here are logged only. showNativeAd still goes on to call prepare and
-            // reports nothing to yPostListener.
+            // Failures here are logged and passed on to showNativeAd, which recycles and reports
+            // them to yPostListener.
             Log.e(TAG, e.toString())
+            throw e
         }
     }
 
@@ -502,6 +507,8 @@ class YTONative : YBaseParams() {
         if (atNativeAdView != null) {
             atNativeAdView?.destory()
         }
+        mNativeAd?.destory()
+        mNativeAd = null
         super.onRecycle()
     }
 }
