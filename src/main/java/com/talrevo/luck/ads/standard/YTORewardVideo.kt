@@ -214,6 +214,7 @@ class YTORewardVideo : YBaseParams() {
             }
             // Sent on every close, after the reward-complete or not-complete callback.
             yPostListener.onAdDismiss(YATAdInfoFactory.create(luckId, adInfo))
+            isReward = false
         }
 
         override fun onRewardedVideoAdPlayClicked(adInfo: ATAdInfo?) {
