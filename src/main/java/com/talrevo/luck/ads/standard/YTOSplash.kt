@@ -252,11 +252,33 @@ class YTOSplash : YBaseParams() {
         }
     }
 
+    /**
+     * 预加载监听：加载结果与直接加载相同，失败只记录日志，不通知调用方也不回收当前广告
+     */
+    private val mPreloadListener = object : ATSplashAdListener {
+        override fun onAdLoaded(isTimeout: Boolean) = mATSplashAdListener.onAdLoaded(isTimeout)
+
+        override fun onAdLoadTimeout() {
+            Log.i(TAG, "splash preload timed out")
+        }
+
+        override fun onNoAdError(adError: AdError?) {
+            Log.d(TAG, "splash preload error: " + adError?.fullErrorInfo)
+        }
+
+        override fun onAdShow(entity: ATAdInfo?) = mATSplashAdListener.onAdShow(entity)
+
+        override fun onAdClick(entity: ATAdInfo?) = mATSplashAdListener.onAdClick(entity)
+
+        override fun onAdDismiss(entity: ATAdInfo?, splashAdExtraInfo: ATSplashAdExtraInfo?) =
+            mATSplashAdListener.onAdDismiss(entity, splashAdExtraInfo)
+    }
+
     fun preload() {
         isPreLoad = true
-        // A preload uses the SDK's default timeout rather than mTimeOut, but the same listeners,
-        // so its callbacks take the same paths as a direct load.
-        val atSplashAd = ATSplashAd(activity, luckId, mATSplashAdListener)
+        // A preload uses the SDK's default timeout rather than mTimeOut. Its load callbacks take
+        // the same paths as a direct load, but its failures are only logged.
+        val atSplashAd = ATSplashAd(activity, luckId, mPreloadListener)
         atSplashAd.setAdSourceStatusListener(adSourceStatusListener)
         atSplashAd.loadAd()
     }
