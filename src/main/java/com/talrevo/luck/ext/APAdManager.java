@@ -210,7 +210,7 @@ public class APAdManager {
             }
 
             // On this path onAdLoadSuccess, onAdShow and onAdClose are forwarded, and onFail is
-            // sent only from video errors.
+            // sent from load failures and video errors.
             @Override
             public void onInterstitialAdLoaded() { // 插屏广告加载成功
                 if (preloaderListener != null) {
@@ -221,6 +221,9 @@ public class APAdManager {
 
             @Override
             public void onInterstitialAdLoadFail(AdError adError) {
+                if (preloaderListener != null) {
+                    preloaderListener.onFail(YATAdInfoFactory.Companion.createFail(key, adError));
+                }
                 Log.e("APAdManager-", "广告 onInterstitialAdLoadFail");
             }
 
