@@ -19,8 +19,8 @@ class YTOVideo : YBaseParams() {
     private val TAG: String = "Inter_video"
     private var mInterstitialAd: ATInterstitial? = null
     /**
-     * Once proload sets this, no shown code clears it, so every later load on this object
-     * completes without showing.
+     * Set by proload so its load completes without showing; onLoad clears it so a requested
+     * load is shown.
      */
     private var isPreLoad = false
 
@@ -259,6 +259,7 @@ class YTOVideo : YBaseParams() {
     override fun onLoad() {
         //三方初始化
         try {
+            isPreLoad = false
             yPostListener.onRequest(luckId)
             mInterstitialAd = ATInterstitial(activity, luckId)
             mInterstitialAd?.apply {
