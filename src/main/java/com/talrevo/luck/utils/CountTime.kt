@@ -112,7 +112,7 @@ object CountTime {
 
         // Preload started at 2000 with a type fill stamp of 2600 gives 600. With no start
         // recorded, 0 is returned.
-        preloadTime = if (this.preloadTime != 0L) {
+        preloadTime = if (this.preloadTime != 0L && preloadFillTime >= this.preloadTime) {
             preloadFillTime - this.preloadTime
         } else {
             0L
