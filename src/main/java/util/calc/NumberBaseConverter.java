@@ -19,10 +19,13 @@ public class NumberBaseConverter {
 		} else {
 			integer = s;
 		}
-		// An empty integer part, as in ".5", throws NumberFormatException.
-		BigInteger d = new BigInteger(integer, ix);
-		integer = d.toString(iy);
-		integer = integer.toUpperCase();
+		boolean negative = integer.startsWith("-");
+		// An empty integer part, as in ".5", is left empty.
+		if (!integer.equals("")) {
+			BigInteger d = new BigInteger(integer, ix);
+			integer = d.toString(iy);
+			integer = integer.toUpperCase();
+		}
 
 		if (s.contains(".")) {
 			// 小数的部分
@@ -40,7 +43,7 @@ public class NumberBaseConverter {
 					// substring(1) drops the leading "0" of "0.xxx".
 					return "0" + dig.substring(1);
 				} else {
-					return integer + dig.substring(1);
+					return (negative && integer.equals("0") ? "-" : "") + integer + dig.substring(1);
 				}
 			}
 		} else {
