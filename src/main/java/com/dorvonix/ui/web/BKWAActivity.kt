@@ -119,9 +119,9 @@ class BKWAActivity : BaseActivity() {
                     return true
                 }
             } catch (e: Exception) { //防止crash (如果手机上没有微信)
-                // Returning false lets the WebView try the URL itself when no app takes the
-                // intent.
-                return false
+                // When no app takes the intent, the URL is still kept from the WebView, which
+                // cannot load these schemes.
+                return true
             }
             return false
         }
