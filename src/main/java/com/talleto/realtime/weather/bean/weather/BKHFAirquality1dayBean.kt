@@ -7,7 +7,7 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
-private class RoundedIntAdapter : TypeAdapter<Int>() {
+internal class RoundedIntAdapter : TypeAdapter<Int>() {
     override fun write(out: JsonWriter, value: Int?) {
         out.value(value)
     }

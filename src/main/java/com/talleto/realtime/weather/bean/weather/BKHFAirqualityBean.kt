@@ -1,9 +1,10 @@
 package com.talleto.realtime.weather.bean.weather
 
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 
 class BKHFAirqualityBean {
-    @SerializedName("CarbonMonoxide") var carbonMonoxide = 0
+    @JsonAdapter(RoundedIntAdapter::class) @SerializedName("CarbonMonoxide") var carbonMonoxide = 0
     @SerializedName("ParticulateMatter2_5") var particulateMatter2_5 = 0
     @SerializedName("NitrogenMonoxide") var nitrogenMonoxide: Any? = null
     @SerializedName("EpochDate") var epochDate = 0
