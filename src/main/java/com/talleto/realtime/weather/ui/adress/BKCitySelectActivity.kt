@@ -325,7 +325,7 @@ class BKCitySelectActivity : com.talleto.realtime.weather.ui.base.BaseVMActivity
             locationDialog =
                 com.talleto.realtime.weather.ui.adress.dialog.BKLocationDialog()
         }
-        locationDialog?.show(supportFragmentManager, "")
+        locationDialog?.takeIf { !it.isAdded }?.show(supportFragmentManager, "")
     }
 
     fun showLocationSuccessDialog(address: String, hasLocationCityEntity: Boolean) {
