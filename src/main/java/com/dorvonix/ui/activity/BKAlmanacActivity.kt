@@ -348,11 +348,11 @@ class BKAlmanacActivity : BaseActivity() {
         rcv_time_yj.layoutManager = LinearLayoutManager(this@BKAlmanacActivity, RecyclerView.HORIZONTAL, false)
         rcv_time_yj.adapter = mAdapter
         mAdapter.setNewInstance(mData)
-        // Any touch that ends on the list, tap or drag, is forwarded as a click on ll_hour_yj,
-        // which opens the hourly detail screen. Returning false leaves the event unconsumed, so
-        // horizontal scrolling still works.
+        // A touch that ends on the list without dragging it is forwarded as a click on
+        // ll_hour_yj, which opens the hourly detail screen. Returning false leaves the event
+        // unconsumed, so horizontal scrolling still works.
         rcv_time_yj.setOnTouchListener { _, event ->
-            if (event != null && event.action == MotionEvent.ACTION_UP) {
+            if (event != null && event.action == MotionEvent.ACTION_UP && rcv_time_yj.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                 ll_hour_yj.performClick()
             }
             false
