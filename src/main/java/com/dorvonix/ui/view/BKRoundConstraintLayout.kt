@@ -20,10 +20,11 @@ class BKRoundConstraintLayout @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
 
-        // Uses the size from the previous layout, so the first pass measures normally. After that
-        // both sides take the larger one: 120x80 is remeasured as 120x120.
-        if (delegate.isWidthHeightEqual() && width > 0 && height > 0) {
-            val newSize = Math.max(width, height)
+        // Measures with the given specs first, then both sides take the larger one: 120x80 is
+        // remeasured as 120x120.
+        if (delegate.isWidthHeightEqual()) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+            val newSize = Math.max(measuredWidth, measuredHeight)
             val newMeasureSpec = View.MeasureSpec.makeMeasureSpec(newSize, View.MeasureSpec.EXACTLY)
             super.onMeasure(newMeasureSpec, newMeasureSpec)
         } else {
