@@ -131,6 +131,8 @@ class BKProtectActivity : BaseActivity() {
                 requestBean.appSource = "pawnl"
                 requestBean.channelName = ChannelUtils.getChannelName(this@BKProtectActivity)
                 requestBean.configKey = "version_message_info"
+                // A tap while a check still runs is ignored, so onDestroy cancels the only job.
+                if (launch1?.isActive == true) return
                 // Runs on the main dispatcher, so the dialog and toasts are shown on the UI
                 // thread. Every failure shows the same "already latest" toast: a non-200 code,
                 // missing data or configValue, a status other than 1, or a thrown exception.
