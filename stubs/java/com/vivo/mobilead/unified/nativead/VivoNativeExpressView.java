@@ -11,4 +11,9 @@ public class VivoNativeExpressView {
 
     public void destroy() {
     }
+
+    /** Nothing is ever loaded here, so no ad has a bid price. */
+    public int getPrice() {
+        return 0;
+    }
 }

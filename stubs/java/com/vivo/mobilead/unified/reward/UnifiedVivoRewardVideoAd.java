@@ -27,4 +27,9 @@ public class UnifiedVivoRewardVideoAd {
 
     public void showAd(Activity activity) {
     }
+
+    /** Nothing is ever loaded here, so no ad has a bid price. */
+    public int getPrice() {
+        return 0;
+    }
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
+import com.anythink.core.api.ATAdConst;
 import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATBiddingResult;
 import com.anythink.nativead.unitgroup.api.CustomNativeAdapter;
@@ -192,7 +193,9 @@ public class VivoNativeAdapter extends CustomNativeAdapter {
                     expressView = null;
                 }
                 expressView = adView;
-                if (mLoadListener != null) {
+                if (biddingListener != null) {
+                    biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(adView.getPrice(), "" + System.currentTimeMillis(), null, ATAdConst.CURRENCY.RMB_CENT), null);
+                } else if (mLoadListener != null) {
                     mLoadListener.onAdCacheLoaded();
                 }
             }

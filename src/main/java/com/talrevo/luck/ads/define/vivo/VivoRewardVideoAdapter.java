@@ -6,6 +6,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
+import com.anythink.core.api.ATAdConst;
 import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATBiddingResult;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardVideoAdapter;
@@ -152,7 +153,9 @@ public class VivoRewardVideoAdapter extends CustomRewardVideoAdapter {
             @Override
             public void onAdReady() {
                 adReady = true;
-                if (mLoadListener != null) {
+                if (biddingListener != null) {
+                    biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(rewardVideoAd.getPrice(), "" + System.currentTimeMillis(), null, ATAdConst.CURRENCY.RMB_CENT), null);
+                } else if (mLoadListener != null) {
                     mLoadListener.onAdCacheLoaded();
                 }
             }
