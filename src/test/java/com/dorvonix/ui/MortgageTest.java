@@ -86,5 +86,10 @@ public class MortgageTest {
         tooMuch.findViewById(R.id.bt_start_2).performClick();
         assertEquals("公积金贷款金额最高为100w元！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(tooMuch).getNextStartedActivity());
+
+        Activity point = page(0, R.id.et_mor_amount, ".", R.id.et_mor_rate, "4.9", R.id.et_mor_time, "30");
+        point.findViewById(R.id.bt_start_1).performClick();
+        assertEquals("贷款金额最低为1w元！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(point).getNextStartedActivity());
     }
 }

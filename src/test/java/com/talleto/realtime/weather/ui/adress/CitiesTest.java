@@ -31,6 +31,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talleto.realtime.weather.R;
 import com.talleto.realtime.weather.bean.BKAdressBean;
 import com.talleto.realtime.weather.bean.BKAdressManagerBean;
+import com.talleto.realtime.weather.bean.BKCityBean;
 import com.talleto.realtime.weather.start.StartSteps;
 import com.talleto.realtime.weather.ui.MainActivity;
 import com.talleto.realtime.weather.ui.adress.dialog.BKRequestLocationPermissionDialog;
@@ -191,6 +192,25 @@ public class CitiesTest {
         assertTrue(manager.isFinishing());
         idle(200);
         assertEquals("上海市", header());
+    }
+
+    /** Ten saved cities, one of them the located one: a fix in another district still takes its place. */
+    @Test
+    public void aNewFixReplacesTheLocatedCityOfAFullList() {
+        assertEquals(1, BKCityUtils.INSTANCE.updateLocation(fix("西湖区")));
+        for (int i = 0; i < 9; i++) assertTrue(BKCityUtils.INSTANCE.insertCity(new BKAdressManagerBean("城市" + i, "")));
+        assertEquals(1, BKCityUtils.INSTANCE.updateLocation(fix("拱墅区")));
+        assertEquals(10, BKCityUtils.INSTANCE.getSelectCitys().size());
+        assertEquals("拱墅区", BKCityUtils.INSTANCE.getSelectCitys().get(0).getDistrict());
+    }
+
+    private static BKCityBean fix(String district) {
+        BKCityBean fix = new BKCityBean();
+        fix.setProvince("浙江省");
+        fix.setCity("杭州市");
+        fix.setDistrict(district);
+        fix.setCode("330100");
+        return fix;
     }
 
     private static List<String> names() {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvonix.ui.view.BKGregorianLunarCalendarView;
 import com.talleto.realtime.weather.R;
+import com.talleto.realtime.weather.calendarcore.weiget.BKCalendarView;
 import com.talleto.realtime.weather.ui.calendar.PerpetualCalendarActivity;
 import com.tencent.mmkv.MMKV;
 
@@ -68,6 +69,12 @@ public class CalendarScreensTest {
         almanac.findViewById(R.id.ll_hour_yj).performClick();
         Activity hours = start(almanac, BKHourYJDetailActivity.class);
         assertEquals(12, ((RecyclerView) hours.findViewById(R.id.rcv_hour)).getAdapter().getItemCount());
+
+        // One month on from the picked one selects its 1st.
+        BKCalendarView months = calendar.findViewById(R.id.calendarView);
+        months.setCurrentItem(months.getCurrentItem() + 1);
+        assertEquals("2024年3月", text(calendar, R.id.tv_title));
+        assertEquals("正月廿一", text(calendar, R.id.tv_lunarDay));
     }
 
     /** 宜嫁娶 on weekends from 2024-02-01 to 2024-02-17: only the 10th (the 18th, one past the end, is one too). */
