@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J16: the screens the system or other apps open, each started as they would start it. */
+/** The screens the system or other apps open, each started as they would start it. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenedScreensTest {
     @Rule

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: the settings screen against the weather server stand-in. */
+/** The settings screen against the weather server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Rule

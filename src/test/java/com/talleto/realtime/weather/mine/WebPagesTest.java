@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: a page for a URL; the legal pages at the addresses the splash stored. */
+/** A page for a URL; the legal pages at the addresses the splash stored. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     @Rule

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J1/J2 from the launcher: consent, the main screen and its tabs; a legal link; "delay" closes the app. */
+/** From the launcher: consent, the main screen and its tabs; a legal link; "delay" closes the app. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Rule

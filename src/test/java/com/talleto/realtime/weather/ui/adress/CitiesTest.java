@@ -54,7 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J3, J5, J6 from the weather tab: the permission chain and locating, the city manager, adding
+ * From the weather tab: the permission chain and locating, the city manager, adding
  * cities (hot cities, the level picker, search).
  */
 @RunWith(RobolectricTestRunner.class)

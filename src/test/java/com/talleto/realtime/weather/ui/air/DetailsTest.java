@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J4/J7/J8/J9/J14: a saved city's page (weather server stand-in) and the screens it and the mine tab open. */
+/** A saved city's page (weather server stand-in) and the screens it and the mine tab open. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
     @Rule
@@ -104,19 +104,19 @@ public class DetailsTest {
     @Test
     public void mojiCityPageAirQualityAndNotification() throws Exception {
         MainActivity main = cityPage("", "上海市", "");
-        // J4: the day list, the hours and a life index's dialog.
+        // The day list, the hours and a life index's dialog.
         assertTrue(((RecyclerView) main.findViewById(R.id.rv15Day)).getAdapter().getItemCount() > 0);
         assertTrue(((RecyclerView) main.findViewById(R.id.rv_home_24h)).getAdapter().getItemCount() > 0);
         RecyclerView index = main.findViewById(R.id.rcv_live_index);
         index.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof BKLiveIndexDialog);
         ShadowDialog.getLatestDialog().dismiss();
-        // J14: the status-bar notification and the desktop-widget snapshot.
+        // The status-bar notification and the desktop-widget snapshot.
         NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).size());
         assertNotNull(PreferenceStore.INSTANCE.getString("weather_manager"));
 
-        // J7 with moji data: CO keeps its decimals, the 5-day forecast is capped at five.
+        // Air quality with moji data: CO keeps its decimals, the 5-day forecast is capped at five.
         main.findViewById(R.id.tv_whe_aircon).performClick();
         BKAirQualityActivity air = next(main, BKAirQualityActivity.class);
         assertEquals("48", text(air, R.id.tv_count));
@@ -126,7 +126,7 @@ public class DetailsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("0.6优", text(detail, R.id.tv_air_value));
 
-        // J8: the mine tab's 15-day card shows the same days.
+        // The mine tab's 15-day card shows the same days.
         main.findViewById(R.id.ll_four).performClick();
         ShadowLooper.idleMainLooper();
         main.findViewById(R.id.cstl_fifteen_weather).performClick();
