@@ -19,10 +19,8 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.talleto.realtime.weather.R
-import com.talleto.realtime.weather.api.BKApiResult
 import com.talleto.realtime.weather.api.BKRetrofitClient
 import com.talleto.realtime.weather.bean.BKAdressManagerBean
-import com.talleto.realtime.weather.bean.BKUpdateBean
 import com.talleto.realtime.weather.bean.BKUpdateInfoBean
 import com.talleto.realtime.weather.bean.BKUpdateRequest
 import com.talleto.realtime.weather.ext.showXN
@@ -309,7 +307,7 @@ class BKCityManagerActivity : BaseVMActivity<BKWeatherViewModel>() {
         launch1 = CoroutineScope(Dispatchers.Main).launch {
             try {
                 val apiService = BKRetrofitClient(2).service
-                val jsonObject = apiService.getUpdate(parmas) as BKApiResult<BKUpdateBean>
+                val jsonObject = apiService.getUpdate(parmas)
                 // A code other than 200, missing data or an empty configValue all count as
                 // "already latest".
                 val bool = jsonObject.code == 200 && jsonObject.data != null && !jsonObject.data!!.configValue.isNullOrEmpty()
