@@ -70,14 +70,9 @@ class BKLocationUtils private constructor() : Observable() {
                 }
                 2 -> {
                     val bean = msg.obj as BKIpCityBean
-                    // A bean.cid that resolves to no city name is reported as failure (state 0).
+                    // A bean.cid that resolves to no city name is reported as a failure (what 1).
                     val cityName = BKCityUtils.findCityById(bean.cid)
-                    if (cityName == null) {
-                        instance.city.state = 0
-                        instance.setChanged()
-                        instance.notifyObservers()
-                        return@Callback true
-                    }
+                        ?: return@Callback msg.target.sendEmptyMessage(1)
                     Log.e("LocationUtils==", cityName)
                     instance.city.state = 1
                     instance.city.city = cityName

@@ -76,7 +76,6 @@ class XIActivityUtil private constructor() {
             Log.i("FloatWindownService",activity.localClassName)
             destoryActivity(activity)
         }
-        mActivityStack!!.removeAll { cls == null || it.javaClass != cls }
     }
 
     /**
