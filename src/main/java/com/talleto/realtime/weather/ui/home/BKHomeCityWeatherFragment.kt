@@ -2,6 +2,7 @@ package com.talleto.realtime.weather.ui.home
 
 import android.graphics.Color
 import android.graphics.Typeface
+import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
 import android.util.Log
@@ -83,8 +84,8 @@ import lib.almanac.core.LunarCalendar
 
 class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
     /**
-     * Set only through getInstance; it decides whether this page reacts to ItemDivider with a
-     * notification.
+     * Set only through getInstance (and its arguments when recreated); it decides whether this page
+     * reacts to ItemDivider with a notification.
      */
     private var isInitNotify: Boolean = false
 
@@ -137,6 +138,22 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
     private var addressManagerBean: BKAdressManagerBean? = null
 
     override fun setLayoutResId() = R.layout.bk_fragment_child_home
+
+    /**
+     * The system recreates this page through the no-argument constructor (a configuration change,
+     * a restored process): the fields that getInstance set come back from its arguments.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = arguments
+        if (savedInstanceState == null || args == null) return
+        type = args.getInt("type")
+        isInitNotify = args.getBoolean("isInitNotify")
+        addressManagerBean = BKCityUtils.getSelectCitys().find { it.cityId == args.getInt("cityId") }
+        province = addressManagerBean?.province ?: ""
+        city = addressManagerBean?.city ?: ""
+        district = addressManagerBean?.district ?: ""
+    }
 
     /**
      * EventBus throws if the same subscriber registers twice, hence the check. The matching
@@ -1158,6 +1175,11 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
          */
         fun getInstance(type: Int, isInitNotify: Boolean, adressManagerBean: BKAdressManagerBean? = null): BKHomeCityWeatherFragment {
             val fragment = BKHomeCityWeatherFragment()
+            fragment.arguments = Bundle().apply {
+                putInt("type", type)
+                putBoolean("isInitNotify", isInitNotify)
+                adressManagerBean?.let { putInt("cityId", it.cityId) }
+            }
             fragment.type = type
             fragment.isInitNotify = isInitNotify
             fragment.addressManagerBean = adressManagerBean

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -50,18 +51,22 @@ public class DetailsTest {
     }
 
     /** MainActivity after consent with [city] saved, once its page shows the weather. */
-    private static MainActivity cityPage(String province, String city, String district) throws InterruptedException {
+    private static ActivityController<MainActivity> cityPage(String province, String city, String district) throws InterruptedException {
         BKAppConfig.INSTANCE.setAgree(true);
         BKAdressManagerBean bean = new BKAdressManagerBean(city, "");
         bean.setProvince(province);
         bean.setDistrict(district);
         BKCityUtils.INSTANCE.insertCity(bean);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartSteps.waitFor(() -> {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        weatherShown(controller.get());
+        return controller;
+    }
+
+    private static void weatherShown(MainActivity main) throws InterruptedException {
+        assertTrue(StartSteps.waitFor(() -> {
             TextView tem = main.findViewById(R.id.tv_city_weather_tem);
             return tem != null && tem.getText().length() > 0;
-        }, 30_000);
-        return main;
+        }, 30_000));
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -84,7 +89,7 @@ public class DetailsTest {
 
     @Test
     public void hfAirQualityLegendAndDetail() throws Exception {
-        MainActivity main = cityPage("浙江省", "杭州市", "西湖区");
+        MainActivity main = cityPage("浙江省", "杭州市", "西湖区").get();
         main.findViewById(R.id.tv_whe_aircon).performClick();
         BKAirQualityActivity air = next(main, BKAirQualityActivity.class);
         assertEquals("52", text(air, R.id.tv_count));
@@ -103,13 +108,21 @@ public class DetailsTest {
 
     @Test
     public void mojiCityPageAirQualityAndNotification() throws Exception {
-        MainActivity main = cityPage("", "上海市", "");
+        ActivityController<MainActivity> controller = cityPage("", "上海市", "");
+        MainActivity main = controller.get();
         // The day list, the hours and a life index's dialog.
         assertTrue(((RecyclerView) main.findViewById(R.id.rv15Day)).getAdapter().getItemCount() > 0);
         assertTrue(((RecyclerView) main.findViewById(R.id.rv_home_24h)).getAdapter().getItemCount() > 0);
         RecyclerView index = main.findViewById(R.id.rcv_live_index);
         index.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof BKLiveIndexDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        // Recreated by the system (a configuration change): the page keeps its city.
+        main = controller.recreate().get();
+        weatherShown(main);
+        ((RecyclerView) main.findViewById(R.id.rcv_live_index)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_live_index_title);
+        assertTrue(title.getText().toString().startsWith("上海市 "));
         ShadowDialog.getLatestDialog().dismiss();
         // The status-bar notification and the desktop-widget snapshot.
         NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
