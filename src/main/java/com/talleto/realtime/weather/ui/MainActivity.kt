@@ -496,7 +496,7 @@ class MainActivity : BaseActivity() {
         if(permissionStep>=2) return
         if (!yIsShow) return
         if (PermissionUtils.isGranted(this, arrayOf(PermissionGroup.Group.STORAGE))) {
-            if (!PermissionUtils.hasPermission(this, "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE")) {
+            if (!PermissionUtils.hasPermission(this, "android.permission.POST_NOTIFICATIONS")) {
                 permissionStep = 2
                 pDialog("需要获取通知栏权限，用于通知栏快捷显示天气功能") {
                     xxNotifyPermissions()
@@ -560,7 +560,7 @@ class MainActivity : BaseActivity() {
 
     private fun xxNotifyPermissions() {
         val permissionUtils = PermissionUtils.with(this)
-        permissionUtils.permission("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE")
+        permissionUtils.permission("android.permission.POST_NOTIFICATIONS")
         permissionUtils.request { permissions, allGranted ->
             checkPermission2()
             if (!allGranted) return@request

@@ -78,7 +78,7 @@ class ApplyPermissionActivity : BaseActivity() {
         //通知权限
         if (PermissionUtils.hasPermission(
                 this,
-                Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE)) {
+                Manifest.permission.POST_NOTIFICATIONS)) {
             findViewById<TextView>(R.id.btn_notify).text="已开启"
             findViewById<TextView>(R.id.btn_notify).isEnabled = false
             findViewById<TextView>(R.id.btn_notify).setBackgroundResource(R.drawable.shape_r22_rd_ecf4ff)
@@ -315,7 +315,7 @@ class ApplyPermissionActivity : BaseActivity() {
     }
     fun xxNotifyPermissions() {
         PermissionUtils.with(this)
-            .permission(Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE)
+            .permission(Manifest.permission.POST_NOTIFICATIONS)
             .request { permissions, allGranted ->
                 if (!allGranted) {
                     return@request

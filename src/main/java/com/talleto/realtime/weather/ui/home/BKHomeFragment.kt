@@ -1,6 +1,5 @@
 package com.talleto.realtime.weather.ui.home
 
-import android.Manifest
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
@@ -128,11 +127,10 @@ class BKHomeFragment : BaseFragment() {
             requireView().findViewById<ImageView>(R.id.iv_apply_permission).visibility = View.GONE
             return
         }
-        // The icon stays visible until the notification permissions, the notification listener and
-        // checkMinePermission() all pass.
+        // The icon stays visible until the notification permissions and checkMinePermission() both
+        // pass.
         if (
             PermissionUtils.hasPermissions(requireContext(), PermissionGroup.Notification.permissions) &&
-            PermissionUtils.hasPermission(requireContext(), Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE) &&
             checkMinePermission()
         ) {
             requireView().findViewById<ImageView>(R.id.iv_apply_permission).visibility = View.GONE

@@ -10,13 +10,15 @@ import static com.talleto.realtime.weather.start.StartSteps.dialogFragment;
 import static com.talleto.realtime.weather.start.StartSteps.idle;
 import static com.talleto.realtime.weather.start.StartSteps.toast;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -100,15 +102,17 @@ public class CitiesTest {
         assertTrue(centre.isFinishing());
         assertEquals("西湖区", header());
 
-        // The start-up chain goes on: storage (allowed), then the notification listener's settings.
+        // The start-up chain goes on: storage (allowed), then, with notifications off, the
+        // permission to post them.
+        shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         AlertDialog storage = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(storage.isShowing());
         tap(storage.getButton(DialogInterface.BUTTON_POSITIVE));
         answer(main, PackageManager.PERMISSION_GRANTED);
-        AlertDialog listener = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(listener != storage && listener.isShowing());
-        tap(listener.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+        AlertDialog notify = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(notify != storage && notify.isShowing());
+        tap(notify.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(Arrays.asList(Manifest.permission.POST_NOTIFICATIONS), Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions));
     }
 
     @Test
