@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.talrevo.base.data.YConfig;
 import com.talrevo.base.ext.XCallback;
 import com.talrevo.base.mode.YConfigs;
 import com.talrevo.base.yapi.XApiConstants;
@@ -66,6 +67,8 @@ public class YSkyTest {
         String fid = registered.getString("fid");
         assertTrue(!fid.isEmpty());
         assertEquals(fid, YSky.getRegisterId());
+        // The stored source, package, channel and version count as a config.
+        assertTrue(YConfig.getInstance().exitConfig());
         YSky.tracPageShow("calendar");
         List<JSONObject> events = JuliangAnalytics.INSTANCE.getSharedInstance().events;
         assertEquals("page_show", events.get(events.size() - 1).getString("#event_name"));

@@ -61,7 +61,7 @@ class YConfig private constructor() {
     fun setConfig(bean: YConfigs, res: XCallback) {
         MMKV.initialize(bean.getApplication());
         YMmkvUtils.set("app_source", bean.getAppSource() ?: "")
-        YMmkvUtils.set("app_platform", bean.getPlatform() ?: "")
+        YMmkvUtils.set("app_platform", bean.getPlatform() ?: 0)
         YMmkvUtils.set("app_package", bean.getAppPackage() ?: "")
         YMmkvUtils.set("app_type", bean.getAppType() ?: 0)
         YMmkvUtils.set("app_channel", bean.getAppChannel() ?: "")
@@ -170,7 +170,7 @@ class YConfig private constructor() {
                 getChannel()
             ) && !TextUtils.isEmpty(getVersion())
         ) {
-            return false
+            return true
         }
         return false
     }
