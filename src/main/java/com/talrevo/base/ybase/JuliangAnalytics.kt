@@ -176,7 +176,7 @@ object JuliangAnalytics {
             property.put("type", "iaa")
             property.put("event_cd", "400101")
             Log.i("hh",property.toString())
-            sharedInstance?.track("ad_filled_success", property)
+            sharedInstance?.track("ad_onLoad", property)
         } catch (e: Exception) {
             e.printStackTrace()
         }
