@@ -239,13 +239,17 @@ fun showAdvertisement(
 
         LuckSource.Builder(activity, xBean)
             .setYResultCallBack(object : YResultCallBack() {
+                override fun onAdShow(luckId: String?, adInfo: YATAdInfo?) {
+                    yResultCallBack?.onAdShow(luckId, adInfo)
+                }
+
                 override fun onReward(luckId: String?, adInfo: YATAdInfo?) {
                     isSuccess = true
                     ecpm = adInfo?.ecpm.toString()
                     Log.e("wey", "xv ad is reward verify")
                     if (isGoAttribution)
                         block(adInfo?.ecpm.toString())
-
+                    yResultCallBack?.onReward(luckId, adInfo)
                 }
 
                 override fun onAdClose(luckId: String?, adInfo: YATAdInfo?) {
@@ -254,6 +258,13 @@ fun showAdvertisement(
                     } else {
                         block("")
                     }
+                    yResultCallBack?.onAdClose(luckId, adInfo)
+                }
+
+                // A failed load or play ends the ad without a reward, as a close without one does.
+                override fun onFail(adError: YAdError?) {
+                    block("")
+                    yResultCallBack?.onFail(adError)
                 }
             })
             ?.builder()?.load()
@@ -643,6 +654,10 @@ fun showInterstitialAll(activity: Activity, isClick: Boolean? = false, lister: Y
 
         override fun onAdShow(luckId: String?, adInfo: YATAdInfo?) {
             isShow= true
+        }
+
+        override fun onAdClose(luckId: String?, adInfo: YATAdInfo?) {
+            lister?.onAdClose(luckId, adInfo)
         }
 
         override fun onAdSourceBiddingAttempt(yAtAdInfo: YATAdInfo?) {
