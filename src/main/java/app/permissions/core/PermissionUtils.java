@@ -3,9 +3,7 @@ package app.permissions.core;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.provider.Settings;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationManagerCompat;
@@ -20,12 +18,9 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Checks and requests permissions. Two are special: the notification listener
- * (BIND_NOTIFICATION_LISTENER_SERVICE, granted in the system's listener settings, which a request
- * opens) and POST_NOTIFICATIONS (read as "the app's notifications are on").
+ * Checks and requests permissions. POST_NOTIFICATIONS is read as "the app's notifications are on".
  */
 public final class PermissionUtils {
-    private static final String LISTENER = Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE;
     private static final String TAG = "app.permissions.core.PermissionUtils";
 
     private final FragmentActivity activity;
@@ -40,9 +35,6 @@ public final class PermissionUtils {
     }
 
     public static boolean hasPermission(Context context, String permission) {
-        if (LISTENER.equals(permission)) {
-            return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
-        }
         if (Manifest.permission.POST_NOTIFICATIONS.equals(permission)) {
             return NotificationManagerCompat.from(context).areNotificationsEnabled();
         }
@@ -101,25 +93,15 @@ public final class PermissionUtils {
                 remove();
                 return;
             }
-            if (asked.contains(LISTENER) && !hasPermission(requireContext(), LISTENER)) {
-                startActivityForResult(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), 1);
-            } else {
-                requestPermissions(asked.toArray(new String[0]), 1);
-            }
-        }
-
-        @Override
-        public void onActivityResult(int requestCode, int resultCode, Intent data) {
-            super.onActivityResult(requestCode, resultCode, data);
-            finish(false);
+            requestPermissions(asked.toArray(new String[0]), 1);
         }
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-            finish(true);
+            finish();
         }
 
-        private void finish(boolean runtime) {
+        private void finish() {
             List<String> granted = new ArrayList<>();
             List<String> denied = new ArrayList<>();
             boolean never = false;
@@ -128,7 +110,7 @@ public final class PermissionUtils {
                     granted.add(p);
                 } else {
                     denied.add(p);
-                    if (runtime && !shouldShowRequestPermissionRationale(p)) never = true;
+                    if (!shouldShowRequestPermissionRationale(p)) never = true;
                 }
             }
             PermissionCallback cb = callback;
